@@ -1,0 +1,59 @@
+package app.home.api;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import health.net.ErrorCode;
+import health.net.Request;
+import health.net.ResponseListener;
+
+/**
+ * Extracts the "npdate" string from a JSON object response.
+ */
+public class NepaliDateHandler extends Request {
+    /**
+     * Copied once after Request's constructor has run; later changes to requestType are not seen.
+     */
+    public int responseType = requestType;
+    public ResponseListener callback;
+
+    public NepaliDateHandler(Context context) {
+    }
+
+    @Override
+    public ResponseListener getListener() {
+        return callback;
+    }
+
+    @Override
+    public void setListener(ResponseListener listener) {
+        callback = listener;
+    }
+
+    @Override
+    public void setTag(String response) {
+
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            String npDate = jsonObject.getString("npdate");
+
+
+            if (callback != null) {
+                callback.onSuccess(responseType, npDate);
+            } else if (callback != null) {
+                callback.onError(responseType, ErrorCode.UNKNOWN, "", "");
+            }
+        } catch (JSONException e) {
+            // A missing key or malformed input is only printed; the listener gets no call.
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public int getPriority() {
+        return responseType;
+    }
+}

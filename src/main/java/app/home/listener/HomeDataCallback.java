@@ -1,0 +1,46 @@
+package app.home.listener;
+
+import health.net.ErrorCode;
+import health.net.ResponseListener;
+import health.model.CovidStatsItem;
+
+import com.veltenix.healthInfo.ui.home.HomeFragment;
+
+import java.util.List;
+
+/**
+ * Fills the home screen's three figures from the first stats item. It attaches the statistics
+ * button listener only after a successful load.
+ */
+public class HomeDataCallback implements ResponseListener {
+    public final HomeFragment homeFragment;
+
+    public HomeDataCallback(HomeFragment homeFragment) {
+        this.homeFragment = homeFragment;
+    }
+
+    @Override
+    public void onSuccess(final int task, Object response) {
+        // The dialog is dismissed and cleared so a later request can create a new one.
+        if (homeFragment.progressDialog != null) {
+            homeFragment.progressDialog.dismiss();
+            homeFragment.progressDialog = null;
+        }
+        List<CovidStatsItem> covidStats = (List<CovidStatsItem>) response;
+
+        // This needs a non-empty list. An empty response makes get(0) throw
+        // IndexOutOfBoundsException.
+        homeFragment.firstValueText.setText(covidStats.get(0).getFirstValue());
+        homeFragment.secondValueText.setText(covidStats.get(0).getSecondValue());
+        homeFragment.thirdValueText.setText(covidStats.get(0).getThirdValue());
+        homeFragment.staticsButton.setOnClickListener(new HomeStaticsClickListener(homeFragment));
+    }
+
+    @Override
+    public void onError(final int task, final ErrorCode errorCode, final String tag, final String message) {
+    }
+
+    @Override
+    public void onFinish(final int task) {
+    }
+}

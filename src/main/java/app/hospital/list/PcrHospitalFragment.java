@@ -1,0 +1,133 @@
+package app.hospital.list;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import health.net.ApiRequest;
+import health.net.ErrorCode;
+import health.net.Request;
+import health.net.RequestData;
+import health.net.RequestType;
+import health.net.ResponseListener;
+import health.model.DistrictInfo;
+
+import b.c.a.b.c.o.c_2;
+
+import com.veltenix.healthInfo.R;
+
+import java.util.List;
+
+/**
+ * The same paging list as HospitalFragment, but for typ=3. The layout manager is passed to the
+ * scroll listener rather than kept in a field.
+ */
+public class PcrHospitalFragment extends Fragment implements HospitalAdapter.Listener {
+
+    public static final String TAG = PcrHospitalFragment.class.getSimpleName();
+    public HospitalAdapter adapter;
+    public ProgressDialog progressDialog;
+    public RecyclerView recyclerView;
+
+    /**
+     * Zero-based page sent as pgn. PcrHospitalScrollListener increments it before each further
+     * load.
+     */
+    public int page = 0;
+    public boolean isLoading = false;
+    /**
+     * PcrHospitalScrollListener overwrites these three on every scroll callback.
+     */
+    public int firstVisibleItem;
+    public int visibleItemCount;
+    public int totalItemCount;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_pcr_hospitalss, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        recyclerView = view.findViewById(R.id.recyclerPcrHospitals);
+        // The first page is requested as soon as the view exists.
+        loadPage(page);
+    }
+
+    public final void loadPage(int currentPage) {
+        final String pageNumber = String.valueOf(currentPage);
+        showProgress(true);
+        Request request = c_2.a(g(), RequestType.HOSPITALS);
+        request.setListener(new ResponseListener() {
+            @Override
+            public void onSuccess(final int task, final Object response) {
+                // Each success replaces the layout manager and adapter with new ones built around
+                // this response's list only.
+                showProgress(false);
+                List<DistrictInfo> hospitals = (List<DistrictInfo>) response;
+                recyclerView.setHasFixedSize(true);
+                LinearLayoutManager manager = new LinearLayoutManager(g());
+                manager.m(RecyclerView.VERTICAL);
+                recyclerView.setLayoutManager(manager);
+                adapter = new HospitalAdapter(g(), hospitals, PcrHospitalFragment.this);
+                recyclerView.setAdapter(adapter);
+
+                Log.v("...", "itemCount before scroll::" + page);
+
+                // The listener gets the same manager just set on the list. Another instance would
+                // report positions for a view it does not lay out.
+                recyclerView.addOnScrollListener(new PcrHospitalScrollListener(PcrHospitalFragment.this, manager));
+            }
+
+            @Override
+            public void onError(final int task, final ErrorCode errorCode, final String tag, final String message) {
+                // On error only the dialog closes. The page number and the current list stay
+                // unchanged.
+                showProgress(false);
+            }
+
+            @Override
+            public void onFinish(final int task) {
+            }
+        });
+
+        RequestData requestData = new RequestData();
+        // e.g. page 1 gives "...listby?typ=3&pgn=1&oby=ASC".
+        requestData.url = "https://health-data.example/api/hospital/listby?typ=3" + "&pgn="
+                + pageNumber + "&oby=ASC";
+        ApiRequest request1 = new ApiRequest(request, requestData);
+        request1.execute(ApiRequest.HttpMethod.GET);
+    }
+
+    /**
+     * At most one dialog exists. The field is null whenever none is owned, so repeating a call
+     * with the same flag does nothing.
+     */
+    public final void showProgress(boolean show) {
+
+        if (show) {
+
+            if (progressDialog == null) {
+
+                progressDialog = new ProgressDialog(g());
+                progressDialog.setIndeterminate(true);
+                progressDialog.setCancelable(true);
+                progressDialog.setMessage(A().getString(R.string.progress_dialog_message));
+                progressDialog.show();
+            }
+        } else {
+
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+                progressDialog = null;
+            }
+        }
+    }
+}

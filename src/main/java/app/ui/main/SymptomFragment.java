@@ -1,0 +1,79 @@
+package app.ui.main;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veltenix.healthInfo.R;
+
+import health.net.ApiClient;
+import health.net.ApiRequest;
+import health.net.Request;
+import health.net.RequestData;
+import health.net.RequestType;
+
+/**
+ * Loads symptoms with one GET each time the view is created. It shares its layout with
+ * PrecautionFragment.
+ */
+public class SymptomFragment extends Fragment {
+    public static final String TAG = SymptomFragment.class.getSimpleName();
+    public ProgressDialog progressDialog;
+    public InformationAdapter adapter;
+    public RecyclerView recyclerView;
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        return inflater.inflate(R.layout.fragment_symptoms, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        recyclerView = view.findViewById(R.id.recyclerSymptoms);
+        // The dialog is shown before the request starts, so the callback always has a dialog to
+        // hide.
+        showProgress(true);
+        Request request = ApiClient.request(getActivity(), RequestType.INFORMATION);
+        // The listener is attached before execute, so every reply reaches the callback.
+        request.setListener(new SymptomCallback(this));
+        RequestData requestData = new RequestData();
+        requestData.url = "https://covid.service.example/api/symptom/listby";
+        new ApiRequest(request, requestData).execute(ApiRequest.HttpMethod.GET);
+    }
+
+    /**
+     * Static entry point used by SymptomCallback.
+     */
+    public static void toggleProgress(SymptomFragment fragment, boolean show) {
+        fragment.showProgress(show);
+    }
+
+    /**
+     * Repeated shows keep a single dialog, and repeated hides do nothing. A null field means no
+     * dialog is showing.
+     */
+    public final void showProgress(boolean show) {
+        if (show) {
+            if (progressDialog == null) {
+                progressDialog = new ProgressDialog(getActivity());
+                progressDialog.setIndeterminate(true);
+                progressDialog.setCancelable(true);
+                progressDialog.setMessage(getResources().getString(R.string.progress_dialog_message));
+                progressDialog.show();
+            }
+        } else {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+                progressDialog = null;
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package health.net;
+
+public abstract class Request {
+
+    /**
+     * Defaults to -1; getPriority is abstract and may ignore this field.
+     */
+    public int priority = -1;
+
+    public abstract ResponseListener getListener();
+
+    public abstract void setListener(final ResponseListener listener);
+
+    public abstract void setTag(String requestTag);
+
+    public abstract int getPriority();
+}

@@ -1,0 +1,106 @@
+package ui.more;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.veltenix.healthInfo.R;
+import com.veltenix.healthInfo.ui.activities.contact.ImportantNumberActivity;
+import com.veltenix.healthInfo.ui.more.CoronaInformationActivity;
+import com.veltenix.healthInfo.ui.more.NotificationActivity;
+
+/**
+ * Screen of "more" cards. This fragment is the one click handler for all five cards.
+ */
+public class MoreFragment extends Fragment implements View.OnClickListener {
+    public MoreFragment() {
+        // Required empty public constructor
+    }
+
+    public CardView informationCard, ministryCard, appCard;
+    public CardView numbersCard;
+    public CardView notificationCard;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_more, container, false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        // Each id must exist in fragment_more. A missing card would make findViewById return null,
+        // and setOnClickListener below would then throw.
+        informationCard= (CardView) view.findViewById(R.id.layoutInformation);
+        ministryCard = (CardView) view.findViewById(R.id.aboutMinistry);
+        appCard = (CardView) view.findViewById(R.id.aboutApp);
+        numbersCard = (CardView) view.findViewById(R.id.cardNumbers);
+        notificationCard = (CardView) view.findViewById(R.id.cardNotification);
+
+        informationCard.setOnClickListener(this);
+        ministryCard.setOnClickListener(this);
+        appCard.setOnClickListener(this);
+        numbersCard.setOnClickListener(this);
+        notificationCard.setOnClickListener(this);
+
+    }
+    @Override
+    public void onClick(View view) {
+        // This stays null for cards with no case here, such as the ministry and app cards, so
+        // those clicks start nothing.
+        Intent activity = null;
+        switch (view.getId()) {
+            case R.id.cardNumbers:
+                activity = new Intent(
+                        g(),
+                        ImportantNumberActivity.class
+                );
+                break;
+            case R.id.layoutInformation:
+                // The information screen opens only when this check on the context passes.
+                // Otherwise a snackbar is shown and no screen starts.
+                if(b.c.a.b.c.o.c_2.a(n())) {
+                    activity = new Intent(
+                            g(),
+                            CoronaInformationActivity.class
+                    );
+                } else {
+                    networkNotAvailable();
+                    return;
+                }
+
+                break;
+
+            case R.id.cardNotification:
+                activity = new Intent(
+                        g(),
+                        NotificationActivity.class
+                );
+                break;
+
+
+        }
+
+        if (activity != null) {
+
+            a(activity);
+        }
+    }
+
+    /**
+     * The snackbar is anchored on appCard, so it needs the views found in the setup method above.
+     */
+    void networkNotAvailable() {
+        // 0 is Snackbar's long duration
+        Snackbar snackbar = Snackbar.a(appCard,
+                A().getString(R.string.no_internet), 0);
+        snackbar.c(A().getColor(R.color.themeColor));
+        snackbar.a(A().getString(R.string.try_again), new SnackbarRetryListener(this));
+        snackbar.j();
+    }
+}

@@ -1,0 +1,102 @@
+package ui.news;
+
+import android.content.Context;
+import android.text.Html;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.a.j;
+import health.model.HealthNews;
+
+import com.veltenix.healthInfo.R;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+/**
+ * Shows HealthNews items. The list reference is final but held as passed, so the item count
+ * follows that list.
+ */
+public class NewsAdapter extends RecyclerView.g {
+
+
+    public final List<HealthNews> news;
+    public Context context;
+    public NewsAdapter(Context context, List<HealthNews> news) {
+
+        this.news = news;
+        this.context = context;
+    }
+
+    @Override
+    public RecyclerView.d0 b(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_news_item, viewGroup, false);
+        NewsViewHolder vh = new NewsViewHolder(view);
+        return vh;
+    }
+
+    @Override
+    public void b(RecyclerView.d0 holder, int i) {
+
+        NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
+        Log.d("adapter::::", "NewsList:::"+this.news.size());
+        // The description is HTML. It is parsed and flattened to plain text so tags don't show in
+        // the row.
+        String descriptionhtml= Html.fromHtml(news.get(i).description).toString();
+
+        newsViewHolder.titleView.setText(news.get(i).title);
+        newsViewHolder.descView.setText(descriptionhtml);
+        SimpleDateFormat monthName = new SimpleDateFormat("MMMM");
+
+        newsViewHolder.sourceView.setText("स्रोत :"+news.get(i).feed);
+
+        // The image URL is taken from getDate(). When it is null, no image load starts for this
+        // row.
+        if(this.news.get(i).getDate() != null) {
+            // Any "https" in the URL is replaced with "http" before loading.
+            b.b.a.c_2 build = j.b(context).a(this.news.get(i).getDate().replace("https", "http"))
+                    .d();
+            build.d();
+            build.x = b.b.a.r.i.b_2.SOURCE;
+            build.a(newsViewHolder.imageView);
+        }
+
+        // A new listener is made on each bind, so it captures the row's current position i.
+        newsViewHolder.cardView.setOnClickListener(new NewsItemClickListener(this, i));
+    }
+
+    @Override
+    public int a() {
+        return news.size();
+    }
+
+
+    public class NewsViewHolder extends RecyclerView.d0 {
+        public TextView titleView;
+        public TextView descView;
+        public TextView sourceView;
+        public ImageView imageView;
+
+        public CardView cardView;
+
+        public NewsViewHolder(View view) {
+
+            super(view);
+            titleView = (TextView) view.findViewById(R.id.newsTittle);
+            descView = (TextView) view.findViewById(R.id.newsDescription);
+            sourceView = (TextView) view.findViewById(R.id.newsSource);
+            imageView = (ImageView) view.findViewById(R.id.imageNews);
+            cardView = (CardView) view.findViewById(R.id.cardNews);
+
+
+        }
+    }
+
+}
