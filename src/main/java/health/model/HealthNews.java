@@ -7,6 +7,7 @@ public class HealthNews {
     public String title;
     public String description;
     public String link;
+    public String source;
     public String imageUrl;
     public String date;
 

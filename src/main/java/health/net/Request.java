@@ -5,7 +5,7 @@ public abstract class Request {
     /**
      * Defaults to -1; getPriority is abstract and may ignore this field.
      */
-    public int priority = -1;
+    public int requestType = -1;
 
     public abstract ResponseListener getListener();
 

@@ -28,12 +28,12 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
     public CardView notificationCard;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_more, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Each id must exist in fragment_more. A missing card would make findViewById return null,
         // and setOnClickListener below would then throw.
         informationCard= (CardView) view.findViewById(R.id.layoutInformation);
@@ -57,16 +57,16 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.cardNumbers:
                 activity = new Intent(
-                        g(),
+                        getActivity(),
                         ImportantNumberActivity.class
                 );
                 break;
             case R.id.layoutInformation:
                 // The information screen opens only when this check on the context passes.
                 // Otherwise a snackbar is shown and no screen starts.
-                if(b.c.a.b.c.o.c_2.a(n())) {
+                if(b.c.a.b.c.o.c_2.a(getContext())) {
                     activity = new Intent(
-                            g(),
+                            getActivity(),
                             CoronaInformationActivity.class
                     );
                 } else {
@@ -78,7 +78,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
 
             case R.id.cardNotification:
                 activity = new Intent(
-                        g(),
+                        getActivity(),
                         NotificationActivity.class
                 );
                 break;
@@ -88,7 +88,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
 
         if (activity != null) {
 
-            a(activity);
+            startActivity(activity);
         }
     }
 
@@ -97,10 +97,10 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
      */
     void networkNotAvailable() {
         // 0 is Snackbar's long duration
-        Snackbar snackbar = Snackbar.a(appCard,
-                A().getString(R.string.no_internet), 0);
-        snackbar.c(A().getColor(R.color.themeColor));
-        snackbar.a(A().getString(R.string.try_again), new SnackbarRetryListener(this));
-        snackbar.j();
+        Snackbar snackbar = Snackbar.make(appCard,
+                getResources().getString(R.string.no_internet), Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(getResources().getColor(R.color.themeColor));
+        snackbar.setAction(getResources().getString(R.string.try_again), new SnackbarRetryListener(this));
+        snackbar.show();
     }
 }

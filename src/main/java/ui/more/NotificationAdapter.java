@@ -22,7 +22,7 @@ import health.db.Notification;
  * Shows each notification's title and body. The list is held as passed, not copied, so later
  * changes to it show on the next bind.
  */
-public class NotificationAdapter extends RecyclerView.g {
+public class NotificationAdapter extends RecyclerView.Adapter {
 
     public List<Notification> notifications;
     public Context context;
@@ -34,14 +34,14 @@ public class NotificationAdapter extends RecyclerView.g {
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_notificaation, viewGroup, false);
         NotificationAdapter.NotificationViewHolder vh = new NotificationAdapter.NotificationViewHolder(view);
         return vh;
     }
 
     @Override
-    public void b(RecyclerView.d0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 
         NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
         // Position i must be inside the list. The count returned by a() comes from the same list.
@@ -57,11 +57,11 @@ public class NotificationAdapter extends RecyclerView.g {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return notifications.size();
     }
 
-    public class NotificationViewHolder extends RecyclerView.d0 {
+    public class NotificationViewHolder extends RecyclerView.ViewHolder {
         public TextView titleText, descText;
 
         public NotificationViewHolder(View view) {

@@ -1,6 +1,7 @@
 package ui.news;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -12,7 +13,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import health.model.HealthNews;
 
 import com.veltenix.healthInfo.R;
@@ -24,7 +27,7 @@ import java.util.List;
  * Shows HealthNews items. The list reference is final but held as passed, so the item count
  * follows that list.
  */
-public class NewsAdapter extends RecyclerView.g {
+public class NewsAdapter extends RecyclerView.Adapter {
 
 
     public final List<HealthNews> news;
@@ -36,14 +39,14 @@ public class NewsAdapter extends RecyclerView.g {
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_news_item, viewGroup, false);
         NewsViewHolder vh = new NewsViewHolder(view);
         return vh;
     }
 
     @Override
-    public void b(RecyclerView.d0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 
         NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
         Log.d("adapter::::", "NewsList:::"+this.news.size());
@@ -55,17 +58,15 @@ public class NewsAdapter extends RecyclerView.g {
         newsViewHolder.descView.setText(descriptionhtml);
         SimpleDateFormat monthName = new SimpleDateFormat("MMMM");
 
-        newsViewHolder.sourceView.setText("स्रोत :"+news.get(i).feed);
+        newsViewHolder.sourceView.setText("स्रोत :"+news.get(i).source);
 
         // The image URL is taken from getDate(). When it is null, no image load starts for this
         // row.
         if(this.news.get(i).getDate() != null) {
             // Any "https" in the URL is replaced with "http" before loading.
-            b.b.a.c_2 build = j.b(context).a(this.news.get(i).getDate().replace("https", "http"))
-                    .d();
-            build.d();
-            build.x = b.b.a.r.i.b_2.SOURCE;
-            build.a(newsViewHolder.imageView);
+            RequestBuilder<Drawable> build = Glide.with(context).load(this.news.get(i).getDate().replace("https", "http"));
+            build.diskCacheStrategy(DiskCacheStrategy.DATA);
+            build.into(newsViewHolder.imageView);
         }
 
         // A new listener is made on each bind, so it captures the row's current position i.
@@ -73,12 +74,12 @@ public class NewsAdapter extends RecyclerView.g {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return news.size();
     }
 
 
-    public class NewsViewHolder extends RecyclerView.d0 {
+    public class NewsViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView descView;
         public TextView sourceView;

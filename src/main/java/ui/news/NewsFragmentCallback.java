@@ -33,14 +33,14 @@ public class NewsFragmentCallback implements ResponseListener {
         List<HealthNews> healthNews = (List<HealthNews>) response;
         String listMessage = "newsList::"+healthNews.size();
         fragment.recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.g());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getActivity());
         // 1 is the vertical orientation
-        linearLayoutManager.m(1);
+        linearLayoutManager.setOrientation(1);
 
         /* pass it to rv */
         fragment.recyclerView.setLayoutManager(linearLayoutManager);
         // A new adapter replaces any earlier one on every successful response.
-        fragment.adapter = new NewsAdapter(fragment.g(),healthNews);
+        fragment.adapter = new NewsAdapter(fragment.getActivity(),healthNews);
         fragment.recyclerView.setAdapter(fragment.adapter);
 
     }

@@ -50,9 +50,9 @@ public class DoctorListHandler extends Request {
                 // Unused, but a missing "id" still throws and drops the whole list.
                 jsonObject.getString("id");
                 doctorItem.name = jsonObject.getString("name");
-                doctorItem.specialist = jsonObject.getString("specialist");
-                doctorItem.mobile = jsonObject.getString("mobile");
-                doctorItem.image = jsonObject.getString("image");
+                doctorItem.speciality = jsonObject.getString("specialist");
+                doctorItem.phone = jsonObject.getString("mobile");
+                doctorItem.imageUrl = jsonObject.getString("image");
                 doctorItem.email = jsonObject.getString("email");
                 doctorItem.brief = jsonObject.getString("brief");
                 doctorList.add(doctorItem);

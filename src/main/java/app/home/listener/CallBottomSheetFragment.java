@@ -9,13 +9,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.veltenix.healthInfo.R;
 
 /**
  * Bottom sheet listing three fixed phone numbers. Tapping a row opens the dialer with that number
  * filled in; ACTION_DIAL does not place the call itself.
  */
-public class CallBottomSheetFragment extends b.c.a.c.r.c_2 implements View.OnClickListener {
+public class CallBottomSheetFragment extends BottomSheetDialogFragment implements View.OnClickListener {
 
     public LinearLayout numberOneLayout;
     public LinearLayout numberTwoLayout;
@@ -40,25 +41,25 @@ public class CallBottomSheetFragment extends b.c.a.c.r.c_2 implements View.OnCli
         numberThreeText = (TextView) view.findViewById(R.id.txtNumberThree);
         // The shown text and the dialed number come from the same string resources, so editing a
         // resource changes both.
-        numberOneText.setText(A().getString(R.string.phone_number_one));
-        numberTwoText.setText(A().getString(R.string.phone_number_two));
-        numberThreeText.setText(A().getString(R.string.phone_number_three));
+        numberOneText.setText(getResources().getString(R.string.phone_number_one));
+        numberTwoText.setText(getResources().getString(R.string.phone_number_two));
+        numberThreeText.setText(getResources().getString(R.string.phone_number_three));
         numberOneLayout.setOnClickListener(this);
         numberTwoLayout.setOnClickListener(this);
         numberThreeLayout.setOnClickListener(this);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onClick(View v) {
         // Each dial URI is "tel:" plus the resource text, e.g. "tel:" + "123" gives "tel:123".
-        String numberOne = "tel:" + A().getString(R.string.phone_number_one);
-        String numberTwo = "tel:" + A().getString(R.string.phone_number_two);
-        String numberthree = "tel:" + A().getString(R.string.phone_number_three);
+        String numberOne = "tel:" + getResources().getString(R.string.phone_number_one);
+        String numberTwo = "tel:" + getResources().getString(R.string.phone_number_two);
+        String numberthree = "tel:" + getResources().getString(R.string.phone_number_three);
         Intent intent;
         // The row layout ids are matched, not the text views, because the click listeners are set
         // on the three layouts.
@@ -66,17 +67,17 @@ public class CallBottomSheetFragment extends b.c.a.c.r.c_2 implements View.OnCli
             case R.id.numberOne:
                 intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse(numberOne));
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.numberTwo:
                 intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse(numberTwo));
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.numberThree:
                 intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse(numberthree));
-                a(intent);
+                startActivity(intent);
                 break;
             default:
                 // A click from any other view returns here without starting anything and without
@@ -84,6 +85,6 @@ public class CallBottomSheetFragment extends b.c.a.c.r.c_2 implements View.OnCli
                 return;
         }
 
-        F0();
+        dismiss();
     }
 }

@@ -30,10 +30,10 @@ public class HomeDataCallback implements ResponseListener {
 
         // This needs a non-empty list. An empty response makes get(0) throw
         // IndexOutOfBoundsException.
-        homeFragment.firstValueText.setText(covidStats.get(0).getFirstValue());
-        homeFragment.secondValueText.setText(covidStats.get(0).getSecondValue());
-        homeFragment.thirdValueText.setText(covidStats.get(0).getThirdValue());
-        homeFragment.staticsButton.setOnClickListener(new HomeStaticsClickListener(homeFragment));
+        homeFragment.newAffectedText.setText(covidStats.get(0).karnaliAffected);
+        homeFragment.recoveredText.setText(covidStats.get(0).karnaliRecovered);
+        homeFragment.deadText.setText(covidStats.get(0).karnaliDeath);
+        homeFragment.staticsCard.setOnClickListener(new HomeStaticsClickListener(homeFragment));
     }
 
     @Override

@@ -19,7 +19,7 @@ public class HomeStaticsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        Intent intent = new Intent(homeFragment.g(), StaticsActivity.class);
-        homeFragment.a(intent);
+        Intent intent = new Intent(homeFragment.getActivity(), StaticsActivity.class);
+        homeFragment.startActivity(intent);
     }
 }

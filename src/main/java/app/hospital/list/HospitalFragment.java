@@ -65,7 +65,7 @@ public class HospitalFragment extends Fragment implements HospitalAdapter.Listen
     public final void loadPage(int currentPage) {
         final String pageNumber = String.valueOf(currentPage);
         showProgress(true);
-        Request request = c_2.a(g(), RequestType.HOSPITALS);
+        Request request = c_2.a(getActivity(), RequestType.HOSPITALS);
         request.setListener(new ResponseListener() {
             @Override
             public void onSuccess(final int task, final Object response) {
@@ -74,10 +74,10 @@ public class HospitalFragment extends Fragment implements HospitalAdapter.Listen
                 showProgress(false);
                 List<DistrictInfo> hospitals = (List<DistrictInfo>) response;
                 recyclerView.setHasFixedSize(true);
-                layoutManager = new LinearLayoutManager(g());
-                layoutManager.m(RecyclerView.VERTICAL);
+                layoutManager = new LinearLayoutManager(getActivity());
+                layoutManager.setOrientation(RecyclerView.VERTICAL);
                 recyclerView.setLayoutManager(layoutManager);
-                adapter = new HospitalAdapter(g(), hospitals, HospitalFragment.this);
+                adapter = new HospitalAdapter(getActivity(), hospitals, HospitalFragment.this);
                 recyclerView.setAdapter(adapter);
                 Log.v("...", "itemCount before scroll::" + page);
                 // This is added after layoutManager is assigned because the listener reads that
@@ -115,10 +115,10 @@ public class HospitalFragment extends Fragment implements HospitalAdapter.Listen
 
             if (progressDialog == null) {
 
-                progressDialog = new ProgressDialog(g());
+                progressDialog = new ProgressDialog(getActivity());
                 progressDialog.setIndeterminate(true);
                 progressDialog.setCancelable(true);
-                progressDialog.setMessage(A().getString(R.string.progress_dialog_message));
+                progressDialog.setMessage(getResources().getString(R.string.progress_dialog_message));
                 progressDialog.show();
             }
         } else {

@@ -24,9 +24,9 @@ public class HospitalScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
-        fragment.firstVisibleItem = fragment.layoutManager.e();
-        fragment.totalItemCount = fragment.layoutManager.j();
-        fragment.visibleItemCount = fragment.layoutManager.Q();
+        fragment.firstVisibleItem = fragment.layoutManager.findFirstVisibleItemPosition();
+        fragment.totalItemCount = fragment.layoutManager.getItemCount();
+        fragment.visibleItemCount = fragment.layoutManager.getChildCount();
 
         // Load the next page once the end of the list has been reached after a drag
         if (fragment.isLoading && (fragment.firstVisibleItem + fragment.visibleItemCount == fragment.totalItemCount)) {

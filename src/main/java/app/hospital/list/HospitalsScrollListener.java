@@ -33,9 +33,9 @@ public class HospitalsScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
-        fragment.firstVisibleItem = layoutManager.e();
-        fragment.visibleItemCount = layoutManager.j();
-        fragment.totalItemCount = layoutManager.Q();
+        fragment.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        fragment.visibleItemCount = layoutManager.getItemCount();
+        fragment.totalItemCount = layoutManager.getChildCount();
 
         // Load the next page once the end of the list has been reached after a drag
         if (fragment.isLoading && (fragment.firstVisibleItem + fragment.totalItemCount == fragment.visibleItemCount)) {

@@ -64,7 +64,7 @@ public class PcrHospitalFragment extends Fragment implements HospitalAdapter.Lis
     public final void loadPage(int currentPage) {
         final String pageNumber = String.valueOf(currentPage);
         showProgress(true);
-        Request request = c_2.a(g(), RequestType.HOSPITALS);
+        Request request = c_2.a(getActivity(), RequestType.HOSPITALS);
         request.setListener(new ResponseListener() {
             @Override
             public void onSuccess(final int task, final Object response) {
@@ -73,10 +73,10 @@ public class PcrHospitalFragment extends Fragment implements HospitalAdapter.Lis
                 showProgress(false);
                 List<DistrictInfo> hospitals = (List<DistrictInfo>) response;
                 recyclerView.setHasFixedSize(true);
-                LinearLayoutManager manager = new LinearLayoutManager(g());
-                manager.m(RecyclerView.VERTICAL);
+                LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+                manager.setOrientation(RecyclerView.VERTICAL);
                 recyclerView.setLayoutManager(manager);
-                adapter = new HospitalAdapter(g(), hospitals, PcrHospitalFragment.this);
+                adapter = new HospitalAdapter(getActivity(), hospitals, PcrHospitalFragment.this);
                 recyclerView.setAdapter(adapter);
 
                 Log.v("...", "itemCount before scroll::" + page);
@@ -116,10 +116,10 @@ public class PcrHospitalFragment extends Fragment implements HospitalAdapter.Lis
 
             if (progressDialog == null) {
 
-                progressDialog = new ProgressDialog(g());
+                progressDialog = new ProgressDialog(getActivity());
                 progressDialog.setIndeterminate(true);
                 progressDialog.setCancelable(true);
-                progressDialog.setMessage(A().getString(R.string.progress_dialog_message));
+                progressDialog.setMessage(getResources().getString(R.string.progress_dialog_message));
                 progressDialog.show();
             }
         } else {

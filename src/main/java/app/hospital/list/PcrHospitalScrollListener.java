@@ -29,9 +29,9 @@ public class PcrHospitalScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
-        fragment.firstVisibleItem = layoutManager.e();
-        fragment.totalItemCount = layoutManager.j();
-        fragment.visibleItemCount = layoutManager.Q();
+        fragment.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        fragment.totalItemCount = layoutManager.getItemCount();
+        fragment.visibleItemCount = layoutManager.getChildCount();
 
         // Load the next page once the end of the list has been reached after a drag
         if (fragment.isLoading && (fragment.firstVisibleItem + fragment.visibleItemCount == fragment.totalItemCount)) {

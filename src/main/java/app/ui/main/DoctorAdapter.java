@@ -1,6 +1,7 @@
 package app.ui.main;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.util.LogBuilder;
 
@@ -48,17 +53,16 @@ public class DoctorAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder baseViewHolder, int i) {
         DoctorViewHolder holder = (DoctorViewHolder) baseViewHolder;
         Log.d("adapter::::", LogBuilder.start("DistrictList:::").append(doctors.size()).toString());
-        holder.nameView.setText(doctors.get(i).getName());
-        holder.specializationView.setText(doctors.get(i).getSpecialization());
+        holder.nameView.setText(doctors.get(i).name);
+        holder.specializationView.setText(doctors.get(i).speciality);
         holder.mobileView.setText(doctors.get(i).phone);
-        holder.emailView.setText(doctors.get(i).getEmail());
+        holder.emailView.setText(doctors.get(i).email);
         // A null imageUrl means no image is requested for that card.
         if (doctors.get(i).imageUrl !=null) {
             // load the image into the view
-            b.b.a.c_2 request = b.b.a.j.b(context).a(doctors.get(i).imageUrl).d();
-            request.d();
-            request.x = b.b.a.r.i.b_2.SOURCE;
-            request.a(holder.imageView);
+            RequestBuilder<Drawable> request = Glide.with(context).load(doctors.get(i).imageUrl);
+            request.diskCacheStrategy(DiskCacheStrategy.DATA);
+            request.into(holder.imageView);
         }
         // Both listeners are recreated on every bind, so a recycled card always carries its
         // current position. Call dials the number, and a card tap opens the details screen.

@@ -1,6 +1,7 @@
 package app.ui.main;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -11,6 +12,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.util.LogBuilder;
 
@@ -53,10 +58,9 @@ public class InformationAdapter extends RecyclerView.Adapter {
         // The address field holds the image location, and rows without one request no image.
         if (items.get(i).getAddress() != null) {
             // load the image into the view
-            b.b.a.c_2 request = b.b.a.j.b(context).a(items.get(i).getAddress()).d();
-            request.d();
-            request.x = b.b.a.r.i.b_2.SOURCE;
-            request.a(holder.imageView);
+            RequestBuilder<Drawable> request = Glide.with(context).load(items.get(i).getAddress());
+            request.diskCacheStrategy(DiskCacheStrategy.DATA);
+            request.into(holder.imageView);
         }
     }
 

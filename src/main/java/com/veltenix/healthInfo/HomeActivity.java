@@ -1,7 +1,7 @@
 package com.veltenix.healthInfo;
 
-import a.b.k.l;
-import a.k.d.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -22,7 +22,7 @@ import app.home.NoOpClickListener;
 /**
  * Hosts the toolbar and the bottom navigation, and shows screens in R.id.container.
  */
-public class HomeActivity extends l {
+public class HomeActivity extends AppCompatActivity {
 
     public BottomNavigationView bottomNavigation;
     public Toolbar toolbar;
@@ -32,7 +32,7 @@ public class HomeActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         bottomNavigation = (BottomNavigationView) findViewById(R.id.nav_view);
 
@@ -54,7 +54,7 @@ public class HomeActivity extends l {
         // message and sets the flag.
         if (backPressedOnce) {
             // Second press within the delay: default back handling
-            f.a();
+            super.onBackPressed();
             return;
         } else {
             backPressedOnce = true;
@@ -78,9 +78,9 @@ public class HomeActivity extends l {
      * Puts the fragment into R.id.container and commits in one step.
      */
     public static void replaceFragment(HomeActivity activity, Fragment fragment) {
-        z transaction = activity.g().a();
-        transaction.a(R.id.container, fragment);
-        transaction.a();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
     }
 
     /**
@@ -88,11 +88,11 @@ public class HomeActivity extends l {
      */
     public static void showNoInternetSnackbar(HomeActivity activity) {
         // 0 is Snackbar's long duration
-        Snackbar snackbar = Snackbar.a(activity.bottomNavigation,
-                activity.getResources().getString(R.string.no_internet), 0);
-        snackbar.c(activity.getResources().getColor(R.color.themeColor));
-        snackbar.a(activity.getResources().getString(R.string.try_again),
+        Snackbar snackbar = Snackbar.make(activity.bottomNavigation,
+                activity.getResources().getString(R.string.no_internet), Snackbar.LENGTH_LONG);
+        snackbar.setActionTextColor(activity.getResources().getColor(R.color.themeColor));
+        snackbar.setAction(activity.getResources().getString(R.string.try_again),
                 new NoOpClickListener(activity));
-        snackbar.j();
+        snackbar.show();
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import health.net.ErrorCode;
 import health.net.ResponseListener;
-import common.util.LogBuilder;
+import app.util.LogBuilder;
 
 /**
  * Stores the received district list on the activity and fills its spinner.
@@ -22,21 +22,21 @@ public class DistrictListListener implements ResponseListener {
 
     @Override
     public void onSuccess(int requestCode, Object data) {
-        activity.setProgressVisible(activity, false);
+        activity.showProgress(false);
         activity.swipeRefreshLayout.setRefreshing(false);
 
         // data must not be null; toString here throws before anything is stored.
-        LogBuilder.of("response from server::").append(data.toString()).toString();
+        LogBuilder.start("response from server::").append(data.toString()).toString();
         // Any non-List payload fails this cast with ClassCastException.
         activity.districts = (List) data;
-        LogBuilder.of("districtList::").append(activity.districts.size()).toString();
+        LogBuilder.start("districtList::").append(activity.districts.size()).toString();
         activity.populateSpinner(activity.districts);
 
     }
 
     @Override
     public void onError(final int requestCode, final ErrorCode errorCode, final String descriptionShort, final String descriptionLong) {
-        LogBuilder.of("server error::").append(errorCode.toString()).toString();
+        LogBuilder.start("server error::").append(errorCode.toString()).toString();
         activity.showProgress(false);
     }
 

@@ -20,9 +20,9 @@ public class DistrictScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, final int dx, final int dy) {
-        activity.pendingX = activity.layoutManager.e();
-        activity.pendingY = activity.layoutManager.j();
-        activity.pendingWidth = activity.layoutManager.Q();
+        activity.pendingX = activity.layoutManager.findFirstVisibleItemPosition();
+        activity.pendingY = activity.layoutManager.getItemCount();
+        activity.pendingWidth = activity.layoutManager.getChildCount();
         // Fires at most once per drag: loading is cleared before the fetch, so later scroll events
         // wait for the next drag.
         if (activity.loading && activity.pendingX + activity.pendingWidth == activity.pendingY) {

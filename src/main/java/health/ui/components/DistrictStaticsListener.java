@@ -6,7 +6,7 @@ import java.util.List;
 
 import health.net.ErrorCode;
 import health.net.ResponseListener;
-import common.util.LogBuilder;
+import app.util.LogBuilder;
 
 /**
  * Passes the received district statistics list to the activity for display.
@@ -22,20 +22,20 @@ public class DistrictStaticsListener implements ResponseListener {
     @Override
     public void onSuccess(int requestCode, Object data) {
         // Indicators are cleared first, so they stop even if a later step throws.
-        activity.setProgressVisible(activity, false);
+        activity.showProgress(false);
         activity.swipeRefreshLayout.setRefreshing(false);
 
-        LogBuilder.of("response from server::").append(data.toString()).toString();
+        LogBuilder.start("response from server::").append(data.toString()).toString();
         // Raw List; element type is not checked here.
         List districtStaticsList = (List) data;
-        LogBuilder.of("districtStaticsList::").append(districtStaticsList.size()).toString();
-        activity.showDistricts(activity, districtStaticsList);
+        LogBuilder.start("districtStaticsList::").append(districtStaticsList.size()).toString();
+        activity.showDistricts(districtStaticsList);
 
     }
 
     @Override
     public void onError(final int requestCode, final ErrorCode errorCode, final String descriptionShort, final String descriptionLong) {
-        LogBuilder.of("server error::").append(errorCode.toString()).toString();
+        LogBuilder.start("server error::").append(errorCode.toString()).toString();
         activity.showProgress(false);
     }
 

@@ -2,13 +2,16 @@ package health.ui.components;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import com.veltenix.healthInfo.R;
 import com.veltenix.healthInfo.ui.activities.InformationActivity;
 
 /**
  * Logs a success or failure message for the subscription task; changes nothing else.
  */
-public class GcmSubscribeListener implements b.c.a.b.h.c_2<Void> {
+public class GcmSubscribeListener implements OnCompleteListener<Void> {
 
     public final InformationActivity activity;
 
@@ -17,9 +20,9 @@ public class GcmSubscribeListener implements b.c.a.b.h.c_2<Void> {
     }
 
     @Override
-    public void a(b.c.a.b.h.g<Void> task) {
+    public void onComplete(Task<Void> task) {
         String msg = activity.getString(R.string.msg_subscribed);
-        if (!task.d()) {
+        if (!task.isSuccessful()) {
             msg = activity.getString(R.string.msg_subscribe_failed);
         }
         Log.d(InformationActivity.TAG, msg);

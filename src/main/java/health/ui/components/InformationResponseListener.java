@@ -7,7 +7,7 @@ import com.veltenix.healthInfo.ui.activities.InformationActivity;
 
 import health.net.ErrorCode;
 import health.net.ResponseListener;
-import common.util.LogBuilder;
+import app.util.LogBuilder;
 
 /**
  * Saves the received date text where StaticsListener later reads it.
@@ -21,7 +21,7 @@ public class InformationResponseListener implements ResponseListener {
 
     @Override
     public void onSuccess(int requestCode, Object data) {
-        LogBuilder.of("response from server::").append(data.toString()).toString();
+        LogBuilder.start("response from server::").append(data.toString()).toString();
         Context context = activity;
         String nepaliDate = data.toString();
         // Same preferences file and key that StaticsListener reads; renaming either breaks that
@@ -34,7 +34,7 @@ public class InformationResponseListener implements ResponseListener {
 
     @Override
     public void onError(int requestCode, ErrorCode errorCode, String descriptionShort, String descriptionLong) {
-        LogBuilder.of("server error::").append(errorCode.toString()).toString();
+        LogBuilder.start("server error::").append(errorCode.toString()).toString();
     }
 
     @Override

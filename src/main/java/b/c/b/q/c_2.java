@@ -3,10 +3,12 @@ package b.c.b.q;
 import java.util.Iterator;
 import java.util.Set;
 
+import com.google.firebase.platforminfo.UserAgentPublisher;
+
 /**
  * Builds a text of library names and versions.
  */
-public class c_2 implements f {
+public class c_2 implements UserAgentPublisher {
     public final String a;
     public final d_2 b;
 
@@ -46,7 +48,8 @@ public class c_2 implements f {
     /**
      * Returns the version info, followed by the registry's versions if there are any.
      */
-    public String a() {
+    @Override
+    public String getUserAgent() {
         if (b.a().isEmpty()) {
             return a;
         } else {

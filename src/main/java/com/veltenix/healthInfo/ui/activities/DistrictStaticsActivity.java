@@ -71,7 +71,7 @@ public class DistrictStaticsActivity extends AppCompatActivity implements Adapte
 
         // use a linear layout manager
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager.m(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
 
         // specify an adapter
@@ -147,8 +147,8 @@ public class DistrictStaticsActivity extends AppCompatActivity implements Adapte
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().c(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationOnClickListener(new DistrictBackListener(this));
 

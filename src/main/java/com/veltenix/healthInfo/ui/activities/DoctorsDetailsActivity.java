@@ -1,6 +1,7 @@
 package com.veltenix.healthInfo.ui.activities;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -11,8 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.a.b_2;
-import b.b.a.s.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.veltenix.healthInfo.R;
 
@@ -44,8 +45,8 @@ public class DoctorsDetailsActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().c(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationOnClickListener(new DoctorsBackListener(this));
 
@@ -80,12 +81,10 @@ public class DoctorsDetailsActivity extends AppCompatActivity {
             // The image is loaded only when a "doctor_image" URL was passed. Otherwise the
             // ImageView keeps its layout content.
             if (doctorImageUrl != null){
-                b_2 request = j.e
-                        .a(this)
-                        .a(doctorImageUrl)
-                        .d();
-                                    request.d();
-                                    request.a(doctorImage);
+                RequestBuilder<Drawable> request = Glide
+                        .with(this)
+                        .load(doctorImageUrl);
+                                    request.into(doctorImage);
             }
 
             callLayout.setOnClickListener(new View.OnClickListener() {

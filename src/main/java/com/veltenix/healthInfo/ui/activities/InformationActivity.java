@@ -92,7 +92,7 @@ public class InformationActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Stores ANDROID_ID in deviceId. registerDevice sends this value, so this call must come
         // before any registration.
-        getDeviceId();
+        readDeviceId();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId  = getString(R.string.default_notification_channel_id);
             NotificationManager notificationManager =
@@ -109,8 +109,8 @@ public class InformationActivity extends AppCompatActivity {
         }
 
 
-        FirebaseInstanceId.o().b().a(new InstanceIdListener(this));
-        FirebaseMessaging.c().a("health_care_topic").a(new GcmSubscribeListener(this));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new InstanceIdListener(this));
+        FirebaseMessaging.getInstance().subscribeToTopic("health_care_topic").addOnCompleteListener(new GcmSubscribeListener(this));
 
         Request nepaliRequest = c_2.a(this, RequestType.NEPALIDATE);
         nepaliRequest.setListener(new InformationResponseListener(this));
@@ -132,7 +132,7 @@ public class InformationActivity extends AppCompatActivity {
         }
 
         setContentView(R.layout.activity_intro);
-        getSupportActionBar().e();
+        getSupportActionBar().hide();
 
         //initializing the views
         nextButton = (Button) findViewById(R.id.btn_next);
@@ -178,24 +178,24 @@ public class InformationActivity extends AppCompatActivity {
             }
         });
 
-        tabLayout.a(new TabLayout.c_2(){
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener(){
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
-                if (tab.d == slides.size() - 1) {
+                if (tab.getPosition() == slides.size() - 1) {
                     //when we are at final intro slide
                     showGetStarted();
                 }
             }
 
             @Override
-            public void a(TabLayout.g g) {
+            public void onTabUnselected(TabLayout.Tab g) {
 
             }
 
             @Override
-            public void c(TabLayout.g g) {
+            public void onTabReselected(TabLayout.Tab g) {
 
             }
         });
@@ -229,7 +229,7 @@ public class InformationActivity extends AppCompatActivity {
      * Responses and exceptions only end up printed or discarded.
      */
     public void registerDevice(){
-        Map<String,Object> params = new HashMap<>();
+        Map<String,String> params = new HashMap<>();
 
         try {
             params.put("deviceid",deviceId);
@@ -272,7 +272,7 @@ public class InformationActivity extends AppCompatActivity {
     }
 
 
-    public String getDeviceId() {
+    public String readDeviceId() {
         // On Android 8 and later, ANDROID_ID differs per app signing key and per user.
         deviceId = Settings.Secure.getString(this.getContentResolver(),Settings.Secure.ANDROID_ID);
         return deviceId;

@@ -1,6 +1,6 @@
 package com.veltenix.healthInfo.ui.activities;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import java.util.List;
  * In this activity the user ca get some idea about health recommendation to
  * prevent from the Covid-19.
  */
-public class StaySafeActivity extends l {
+public class StaySafeActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public SafeAdapter adapter;
@@ -36,12 +36,12 @@ public class StaySafeActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stay_safe);
         androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         recyclerView =  findViewById(R.id.recyclerSafe);
         skipButton =  findViewById(R.id.btnSkip);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
-        layoutManager.m(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(0);
         recyclerView.setLayoutManager(layoutManager);
 
         List<IntroSlide> slideList = new ArrayList<>();

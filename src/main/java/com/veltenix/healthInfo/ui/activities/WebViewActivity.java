@@ -1,6 +1,6 @@
 package com.veltenix.healthInfo.ui.activities;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -17,7 +17,7 @@ import com.veltenix.healthInfo.R;
 /**
  * This is for show the web view activity.
  */
-public class WebViewActivity extends l {
+public class WebViewActivity extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
     public WebView webView;
@@ -31,9 +31,9 @@ public class WebViewActivity extends l {
         webView = findViewById(R.id.webView);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        l().c(true);
-        l().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new WebViewBackListener(this));
         setProgressVisible(true);
 

@@ -38,12 +38,12 @@ public class HomeFragment extends Fragment {
     public static String TAG = HomeFragment.class.getSimpleName();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
        return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         newAffectedText = view.findViewById(R.id.txtNewAffected);
         recoveredText = view.findViewById(R.id.txtRecoveredProv);
         deadText = view.findViewById(R.id.txtDeadProv);
@@ -51,7 +51,7 @@ public class HomeFragment extends Fragment {
         sendCard = view.findViewById(R.id.cardSend);
         callCard = view.findViewById(R.id.cardCall);
 
-        Request request = c_2.a(g(), RequestType.STATIC);
+        Request request = c_2.a(getActivity(), RequestType.STATIC);
         request.setListener(new HomeDataCallback(this));
         RequestData data = new RequestData();
         data.url = "http://health-api.example/api/statics/listby";
@@ -60,8 +60,8 @@ public class HomeFragment extends Fragment {
         sendCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(g(), DoctorActivity.class);
-                a(intent);
+                Intent intent = new Intent(getActivity(), DoctorActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -69,7 +69,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 CallBottomSheetFragment bottomSheetFragment = new CallBottomSheetFragment();
-                bottomSheetFragment.a(m(), bottomSheetFragment.G());
+                bottomSheetFragment.show(getParentFragmentManager(), bottomSheetFragment.getTag());
             }
         });
     }

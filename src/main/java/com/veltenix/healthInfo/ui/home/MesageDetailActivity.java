@@ -1,7 +1,8 @@
 package com.veltenix.healthInfo.ui.home;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.widget.ImageView;
@@ -9,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.a.b_2;
-import b.b.a.s.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.home.listener.MessageBackClickListener;
 
 import com.veltenix.healthInfo.R;
@@ -19,7 +20,7 @@ import com.veltenix.healthInfo.R;
  * This is a message activity.
  * ThisActivity is for showing the detailed message.
  */
-public class MesageDetailActivity extends l {
+public class MesageDetailActivity extends AppCompatActivity {
 
     public TextView nameText;
     public TextView designationText;
@@ -35,7 +36,7 @@ public class MesageDetailActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mesage_detail);
         Toolbar toolbar =  findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         nameText = findViewById(R.id.textName);
         designationText = findViewById(R.id.textDesignation);
@@ -45,9 +46,9 @@ public class MesageDetailActivity extends l {
         Bundle bundle = getIntent().getExtras();
         if(bundle!=null){
             androidx.appcompat.widget.Toolbar toolbar1 = findViewById(R.id.toolbar);
-            a(toolbar1);
-            l().c(true);
-            l().d(true);
+            setSupportActionBar(toolbar1);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar1.setNavigationOnClickListener(new MessageBackClickListener(this));
             name = bundle.getString("name");
             designation = bundle.getString("designation");
@@ -59,11 +60,9 @@ public class MesageDetailActivity extends l {
             messageText.setText(message);
             messageText.setMovementMethod(new ScrollingMovementMethod());
             // The image is requested over plain http
-            b_2 request = j.e.a(this)
-                    .a(imageUrl.replace("https","http"))
-                    .d();
-            request.d();
-            request.a(messengerImage);
+            RequestBuilder<Drawable> request = Glide.with(this)
+                    .load(imageUrl.replace("https","http"));
+            request.into(messengerImage);
         }
     }
 }

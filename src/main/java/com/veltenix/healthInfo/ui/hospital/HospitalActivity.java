@@ -1,6 +1,6 @@
 package com.veltenix.healthInfo.ui.hospital;
 
-import a.k.d.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.os.Bundle;
 import android.view.Window;
@@ -47,8 +47,8 @@ public class HospitalActivity extends AppCompatActivity {
         // use the toolbar as the action bar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new HospitalBackClickListener(this));
 
         viewPager = (ViewPager) findViewById(R.id.hospitalViewpager);
@@ -76,7 +76,7 @@ public class HospitalActivity extends AppCompatActivity {
      * Pager adapter backed by two parallel lists. The page count is taken from fragments alone, so
      * a fragment without a title throws IndexOutOfBoundsException when that tab's title is read.
      */
-    public class HospitalPagerAdapter extends v {
+    public class HospitalPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
@@ -86,17 +86,17 @@ public class HospitalActivity extends AppCompatActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence a(int pos) {
+        public CharSequence getPageTitle(int pos) {
             return titles.get(pos);
         }
 
         @Override
-        public Fragment b(int pos) {
+        public Fragment getItem(int pos) {
             return fragments.get(pos);
         }
 

@@ -67,7 +67,7 @@ public class HospitalsFragment extends Fragment  implements HospitalAdapter.List
         // The dialog is hidden in onSuccess and onError but not in onFinish.
         showProgress(true);
 
-        Request mReq = c_2.a(g(), RequestType.HOSPITALS);
+        Request mReq = c_2.a(getActivity(), RequestType.HOSPITALS);
         mReq.setListener(new ResponseListener() {
             @Override
             public void onSuccess(int requestID, Object response) {
@@ -79,12 +79,12 @@ public class HospitalsFragment extends Fragment  implements HospitalAdapter.List
                 List hospitalInfos = (List) response;
                 String countMessage = "QuarantineList::" + hospitalInfos.size();
                 recyclerView.setHasFixedSize(true);
-                final LinearLayoutManager mLayoutManager = new LinearLayoutManager(g());
-                mLayoutManager.m(RecyclerView.VERTICAL);
+                final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+                mLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 recyclerView.setLayoutManager(mLayoutManager);
                 // Each success builds a new adapter from that response only, so rows from an
                 // earlier page are not kept.
-                adapter = new HospitalAdapter(g(), hospitalInfos, HospitalsFragment.this);
+                adapter = new HospitalAdapter(getActivity(), hospitalInfos, HospitalsFragment.this);
                 recyclerView.setAdapter(adapter);
                 Log.v("...", "itemCount before scroll::" + currentPage);
                 // Each successful load adds another scroll listener, and the earlier ones stay
@@ -112,7 +112,7 @@ public class HospitalsFragment extends Fragment  implements HospitalAdapter.List
         RequestData data = new RequestData();
         data.url = "http://covid.example/api/hospital/listby?typ=2&pgn="+pageNo+"&oby=ASC";
         ApiRequest request = new ApiRequest(mReq, data);
-        request.request(ApiRequest.HttpMethod.GET);
+        request.execute(ApiRequest.HttpMethod.GET);
     }
     /**
      * Keeps at most one dialog. Showing while one exists does nothing, and hiding when none exists
@@ -122,10 +122,10 @@ public class HospitalsFragment extends Fragment  implements HospitalAdapter.List
     public final void showProgress(boolean toShow) {
         if (toShow) {
             if (progressDialog == null) {
-                this.progressDialog = new ProgressDialog(g());
+                this.progressDialog = new ProgressDialog(getActivity());
                 this.progressDialog.setIndeterminate(true);
                 this.progressDialog.setCancelable(true);
-                this.progressDialog.setMessage(A().getString(R.string.progress_dialog_message));
+                this.progressDialog.setMessage(getResources().getString(R.string.progress_dialog_message));
                 progressDialog.show();
             }
         } else if (progressDialog != null) {

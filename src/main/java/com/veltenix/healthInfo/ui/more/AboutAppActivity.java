@@ -25,8 +25,8 @@ public class AboutAppActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         // These calls must stay after setSupportActionBar so they act on this toolbar's action
         // bar.
-        getSupportActionBar().c(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new AboutAppBackClickListener(this));
 
     }

@@ -30,8 +30,8 @@ public class AboutMinistryActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         // These calls must stay after setSupportActionBar so they act on this toolbar's action
         // bar.
-        getSupportActionBar().c(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new AboutMinistryBackClickListener(this));
 
         detailsView = (TextView) findViewById(R.id.readDetails);

@@ -1,6 +1,6 @@
 package com.veltenix.healthInfo.ui.more;
 
-import a.k.d.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.os.Bundle;
 import android.view.Window;
@@ -64,8 +64,8 @@ public class CoronaInformationActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         // These calls must stay after setSupportActionBar so they act on this toolbar's action
         // bar.
-        getSupportActionBar().c(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new CoronaInfoBackClickListener(this));
 
         tabLayout=(TabLayout)findViewById(R.id.tabs);
@@ -77,7 +77,7 @@ public class CoronaInformationActivity extends AppCompatActivity {
      * Pager adapter backed by two parallel lists. The count comes from fragments only, so titles
      * must have at least as many entries.
      */
-    public class CoronaPagerAdapter extends v {
+    public class CoronaPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
@@ -87,17 +87,17 @@ public class CoronaInformationActivity extends AppCompatActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence a(int pos) {
+        public CharSequence getPageTitle(int pos) {
             return titles.get(pos);
         }
 
         @Override
-        public Fragment b(int pos) {
+        public Fragment getItem(int pos) {
             return fragments.get(pos);
         }
 

@@ -38,8 +38,8 @@ public class NotificationActivity extends AppCompatActivity {
         // use the toolbar as the action bar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new NotificationBackClickListener(this));
         emptyView = (TextView) findViewById(R.id.no_notification);
 
@@ -78,8 +78,8 @@ public class NotificationActivity extends AppCompatActivity {
             notificationList.setHasFixedSize(true);
 
             // use a linear layout manager
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-            linearLayoutManager.m(RecyclerView.VERTICAL);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             notificationList.setLayoutManager(linearLayoutManager);
 
             // specify an adapter

@@ -1,6 +1,6 @@
 package com.veltenix.healthInfo.ui.activities.contact;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import com.veltenix.healthInfo.R;
 /**
  * Show the important contact list.
  */
-public class ImportantNumberActivity extends l {
+public class ImportantNumberActivity extends AppCompatActivity {
 
     public static String TAG = ImportantNumberActivity.class.getSimpleName();
     public ProgressDialog progressDialog;
@@ -34,9 +34,9 @@ public class ImportantNumberActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_important_number);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        l().c(true);
-        l().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
         contactsList = findViewById(R.id.recyclerContacts);
         setProgressVisible(true);

@@ -1,6 +1,6 @@
 package com.veltenix.healthInfo.ui.activities.ui.main;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import com.veltenix.healthInfo.R;
 /**
  * Show the doctor list in the activity.
  */
-public class DoctorActivity extends l {
+public class DoctorActivity extends AppCompatActivity {
 
     public static String TAG = DoctorActivity.class.getSimpleName();
     public ProgressDialog progressDialog;
@@ -35,9 +35,9 @@ public class DoctorActivity extends l {
         setContentView(R.layout.activity_doctor);
         doctorsList = findViewById(R.id.recyclerDoctors);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        l().c(true);
-        l().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new DoctorBackClickListener(this));
         setProgressVisible(true);
         Request request = c_2.a(this, RequestType.DOCTORS);
