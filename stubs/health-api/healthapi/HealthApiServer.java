@@ -43,6 +43,7 @@ public class HealthApiServer {
     private final JSONObject data;
     private final byte[] png;
     private final List<Map<String, String>> registrations = new CopyOnWriteArrayList<>();
+    private final List<String> requests = new CopyOnWriteArrayList<>();
 
     private HealthApiServer(int port) throws IOException {
         String file = System.getProperty(DATA_PROPERTY, DEFAULT_DATA);
@@ -81,9 +82,15 @@ public class HealthApiServer {
         return new ArrayList<>(registrations);
     }
 
+    /** Every request received, as "METHOD path?query", oldest first. */
+    public List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
             Map<String, String> q = parseForm(ex.getRequestURI().getRawQuery());
             String method = ex.getRequestMethod();
             if (path.startsWith("/images/")) {

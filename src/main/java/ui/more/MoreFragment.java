@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.snackbar.Snackbar;
 import com.veltenix.healthInfo.R;
 import com.veltenix.healthInfo.ui.activities.contact.ImportantNumberActivity;
+import com.veltenix.healthInfo.ui.more.AboutAppActivity;
+import com.veltenix.healthInfo.ui.more.AboutMinistryActivity;
 import com.veltenix.healthInfo.ui.more.CoronaInformationActivity;
 import com.veltenix.healthInfo.ui.more.NotificationActivity;
 
@@ -51,8 +53,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // This stays null for cards with no case here, such as the ministry and app cards, so
-        // those clicks start nothing.
+        // This stays null for a view with no case here, so that click starts nothing.
         Intent activity = null;
         switch (view.getId()) {
             case R.id.cardNumbers:
@@ -81,6 +82,14 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
                         getActivity(),
                         NotificationActivity.class
                 );
+                break;
+
+            case R.id.aboutMinistry:
+                activity = new Intent(getActivity(), AboutMinistryActivity.class);
+                break;
+
+            case R.id.aboutApp:
+                activity = new Intent(getActivity(), AboutAppActivity.class);
                 break;
 
 

@@ -60,11 +60,10 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
         newsViewHolder.sourceView.setText("स्रोत :"+news.get(i).source);
 
-        // The image URL is taken from getDate(). When it is null, no image load starts for this
-        // row.
-        if(this.news.get(i).getDate() != null) {
+        // When the image URL is null, no image load starts for this row.
+        if(this.news.get(i).imageUrl != null) {
             // Any "https" in the URL is replaced with "http" before loading.
-            RequestBuilder<Drawable> build = Glide.with(context).load(this.news.get(i).getDate().replace("https", "http"));
+            RequestBuilder<Drawable> build = Glide.with(context).load(this.news.get(i).imageUrl.replace("https", "http"));
             build.diskCacheStrategy(DiskCacheStrategy.DATA);
             build.into(newsViewHolder.imageView);
         }

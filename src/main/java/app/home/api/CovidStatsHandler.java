@@ -51,9 +51,7 @@ public class CovidStatsHandler extends Request {
                 statItem.karnaliRecovered = jsonObject.getString("karnali_recovered");
                 statItem.karnaliDeath = jsonObject.getString("karnali_death");
                 statItem.nepalTested = jsonObject.getString("nepal_tested");
-                // Only the Nepal affected count is not stored, yet it must be present or the whole
-                // list is dropped.
-                jsonObject.getString("nepal_affected");
+                statItem.nepalAffected = jsonObject.getString("nepal_affected");
                 statItem.nepalRecovered = jsonObject.getString("nepal_recovered");
                 statItem.nepalDeath = jsonObject.getString("nepal_death");
                 statItem.worldTested = jsonObject.getString("world_tested");

@@ -93,7 +93,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             // An SQLiteException from the insert is printed, and the notification is still built
             // and shown.
-            db.insertOrThrow("Conversation",null,values);
+            db.insertOrThrow("Notification",null,values);
         }catch (SQLiteException e){
             e.printStackTrace();
         }
