@@ -23,7 +23,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        TestServer.start();
+        TestSupport.start();
         Context context = RuntimeEnvironment.getApplication();
         String name = System.getProperty("activity");
         Intent intent = name == null
@@ -33,7 +33,7 @@ public class AppStart {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
         long end = System.currentTimeMillis() + 3000;
-        TestServer.idleUntil(() -> System.currentTimeMillis() > end);
+        TestSupport.idleUntil(() -> System.currentTimeMillis() > end);
         System.out.println("== " + activityClass.getName());
         print(activity.getWindow().getDecorView());
     }
