@@ -58,8 +58,11 @@ public class ContactListHandler extends Request {
                 callback.onError(responseType, ErrorCode.UNKNOWN, "", "");
             }
         } catch (JSONException e) {
-            // Malformed input is only printed; the listener then gets no call.
+            // Malformed input or a missing key reaches the listener as BAD_JSON.
             e.printStackTrace();
+            if (callback != null) {
+                callback.onError(responseType, ErrorCode.BAD_JSON, "", "");
+            }
         }
 
     }

@@ -64,8 +64,11 @@ public class DoctorListHandler extends Request {
             }
 
         } catch (JSONException e) {
-            // Malformed input is only printed; the listener then gets no call.
+            // Malformed input or a missing key reaches the listener as BAD_JSON.
             e.printStackTrace();
+            if (callback != null) {
+                callback.onError(responseType, ErrorCode.BAD_JSON, "", "");
+            }
         }
     }
 

@@ -46,8 +46,11 @@ public class NepaliDateHandler extends Request {
                 callback.onError(responseType, ErrorCode.UNKNOWN, "", "");
             }
         } catch (JSONException e) {
-            // A missing key or malformed input is only printed; the listener gets no call.
+            // Malformed input or a missing key reaches the listener as BAD_JSON.
             e.printStackTrace();
+            if (callback != null) {
+                callback.onError(responseType, ErrorCode.BAD_JSON, "", "");
+            }
         }
 
     }

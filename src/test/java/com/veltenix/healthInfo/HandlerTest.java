@@ -21,8 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 public class HandlerTest {
 
     @Test
-    public void malformedOrIncompleteAnswersReachNoListener() {
+    public void malformedOrIncompleteAnswersReachTheListenerAsBadJson() {
         List<String> calls = new ArrayList<>();
+        List<String> expected = new ArrayList<>();
         ResponseListener listener = new ResponseListener() {
             public void onSuccess(int requestCode, Object data) {
                 calls.add("success " + data);
@@ -43,8 +44,9 @@ public class HandlerTest {
                 Request request = c_2.a(RuntimeEnvironment.getApplication(), type);
                 request.setListener(listener);
                 request.setTag(answer);
+                expected.add("error BAD_JSON");
             }
         }
-        assertEquals(List.of(), calls);
+        assertEquals(expected, calls);
     }
 }
