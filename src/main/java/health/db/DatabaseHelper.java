@@ -37,8 +37,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         Log.d("update database", "OnUpgrade DB:::oldVersion::" + oldVersion + ": new Version:::"
                 + newVersion);
-        String DROP_CONVERSATION_TABLE = "DROP TABLE IF EXISTS " + "Conversation";
-        db.execSQL(DROP_CONVERSATION_TABLE);
+        String DROP_NOTIFICATION_TABLE = "DROP TABLE IF EXISTS " + "Notification";
+        db.execSQL(DROP_NOTIFICATION_TABLE);
         // Create tables again
         onCreate(db);
 

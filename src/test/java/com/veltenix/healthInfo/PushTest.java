@@ -10,11 +10,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.veltenix.healthInfo.notification.MyFirebaseMessagingService;
 import com.veltenix.healthInfo.ui.more.NotificationActivity;
+
+import health.db.DatabaseHelper;
 
 import java.util.Map;
 
@@ -53,6 +57,28 @@ public class PushTest {
         assertEquals("Clinic open", row.titleText.getText().toString());
         assertEquals("The fever clinic opens at 10.", row.descText.getText().toString());
         assertNotNull(row.titleText.getTypeface());
+    }
+
+    @Test
+    public void aLaterMessageOpensWithItsOwnExtras() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage("health_care_topic",
+                Map.of("title", "Clinic open", "message", "The fever clinic opens at 10.", "type", "news")));
+        service.onMessageReceived(new RemoteMessage("health_care_topic",
+                Map.of("title", "Clinic closed", "message", "The fever clinic is closed today.", "type", "hospital")));
+
+        Intent opens = shadowOf(shadowOf(notifications()).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals("Clinic closed", opens.getStringExtra("title"));
+        assertEquals("hospital", opens.getStringExtra("type"));
+    }
+
+    @Test
+    public void upgradeRecreatesTheNotificationTable() {
+        DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        SQLiteDatabase db = helper.getWritableDatabase();
+        helper.onUpgrade(db, 1, 2);
+        assertEquals(0, DatabaseUtils.queryNumEntries(db, "Notification"));
+        db.close();
     }
 
     @Test

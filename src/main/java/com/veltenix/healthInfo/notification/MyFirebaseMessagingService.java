@@ -103,10 +103,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra("title", title);
         intent.putExtra("body",body);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // All notifications use request code 0. FLAG_ONE_SHOT lets the resulting PendingIntent be
-        // sent only once.
+        // All notifications use request code 0, so FLAG_UPDATE_CURRENT puts this message's extras
+        // in place of the last one's. FLAG_ONE_SHOT lets the PendingIntent be sent only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

@@ -65,6 +65,7 @@ public class NotificationActivity extends AppCompatActivity {
             } while (cursor.moveToNext());
         }
         // All rows are already copied into the list, so nothing below reads from the database.
+        cursor.close();
         db.close();
 
         // With no rows only the empty text is shown, and the RecyclerView is left without a layout
