@@ -60,8 +60,8 @@ public class HomeNavigationListener implements BottomNavigationView.OnNavigation
                 return true;
         }
 
-        // Every path, including unknown ids and the snackbar cases, returns true, so the tapped
-        // item is always marked selected.
-        return true;
+        // The snackbar cases and unknown ids return false, so the bar keeps the item whose content
+        // is shown.
+        return false;
     }
 }

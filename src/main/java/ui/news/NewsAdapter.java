@@ -62,8 +62,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
         // When the image URL is null, no image load starts for this row.
         if(this.news.get(i).imageUrl != null) {
-            // Any "https" in the URL is replaced with "http" before loading.
-            RequestBuilder<Drawable> build = Glide.with(context).load(this.news.get(i).imageUrl.replace("https", "http"));
+            RequestBuilder<Drawable> build = Glide.with(context).load(this.news.get(i).imageUrl);
             build.diskCacheStrategy(DiskCacheStrategy.DATA);
             build.into(newsViewHolder.imageView);
         }

@@ -4,13 +4,14 @@ import health.net.ErrorCode;
 import health.net.ResponseListener;
 import health.model.CovidStatsItem;
 
+import com.veltenix.healthInfo.HomeActivity;
 import com.veltenix.healthInfo.ui.home.HomeFragment;
 
 import java.util.List;
 
 /**
- * Fills the home screen's three figures from the first stats item. It attaches the statistics
- * button listener only after a successful load.
+ * Fills the home screen's three figures from the first stats item. After a load or a failure the
+ * statistics button opens its screen; a failure also shows the no-internet message.
  */
 public class HomeDataCallback implements ResponseListener {
     public final HomeFragment homeFragment;
@@ -38,6 +39,14 @@ public class HomeDataCallback implements ResponseListener {
 
     @Override
     public void onError(final int task, final ErrorCode errorCode, final String tag, final String message) {
+        if (homeFragment.progressDialog != null) {
+            homeFragment.progressDialog.dismiss();
+            homeFragment.progressDialog = null;
+        }
+        homeFragment.staticsCard.setOnClickListener(new HomeStaticsClickListener(homeFragment));
+        if (homeFragment.getActivity() != null) {
+            HomeActivity.showNoInternetSnackbar((HomeActivity) homeFragment.getActivity());
+        }
     }
 
     @Override

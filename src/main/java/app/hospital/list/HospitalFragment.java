@@ -69,10 +69,15 @@ public class HospitalFragment extends Fragment implements HospitalAdapter.Listen
         request.setListener(new ResponseListener() {
             @Override
             public void onSuccess(final int task, final Object response) {
-                // Each success replaces the layout manager and adapter with new ones built around
-                // this response's list only.
                 showProgress(false);
                 List<DistrictInfo> hospitals = (List<DistrictInfo>) response;
+                // A later page goes below the rows already shown; the list keeps its manager,
+                // position and scroll listener.
+                if (adapter != null) {
+                    adapter.hospitals.addAll(hospitals);
+                    adapter.notifyDataSetChanged();
+                    return;
+                }
                 recyclerView.setHasFixedSize(true);
                 layoutManager = new LinearLayoutManager(getActivity());
                 layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -87,9 +92,10 @@ public class HospitalFragment extends Fragment implements HospitalAdapter.Listen
 
             @Override
             public void onError(final int task, final ErrorCode errorCode, final String tag, final String message) {
-                // On error only the dialog closes. The page number and the current list stay as
-                // they were.
+                // On error the dialog closes and the page number goes back, so the next drag asks
+                // for the failed page again. The current list stays as it was.
                 showProgress(false);
+                page--;
             }
 
             @Override
@@ -128,5 +134,12 @@ public class HospitalFragment extends Fragment implements HospitalAdapter.Listen
                 progressDialog = null;
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A reply that arrives after the view is gone finds no dialog left to dismiss.
+        showProgress(false);
+        super.onDestroyView();
     }
 }

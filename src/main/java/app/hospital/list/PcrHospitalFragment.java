@@ -68,10 +68,15 @@ public class PcrHospitalFragment extends Fragment implements HospitalAdapter.Lis
         request.setListener(new ResponseListener() {
             @Override
             public void onSuccess(final int task, final Object response) {
-                // Each success replaces the layout manager and adapter with new ones built around
-                // this response's list only.
                 showProgress(false);
                 List<DistrictInfo> hospitals = (List<DistrictInfo>) response;
+                // A later page goes below the rows already shown; the list keeps its manager,
+                // position and scroll listener.
+                if (adapter != null) {
+                    adapter.hospitals.addAll(hospitals);
+                    adapter.notifyDataSetChanged();
+                    return;
+                }
                 recyclerView.setHasFixedSize(true);
                 LinearLayoutManager manager = new LinearLayoutManager(getActivity());
                 manager.setOrientation(RecyclerView.VERTICAL);
@@ -88,9 +93,10 @@ public class PcrHospitalFragment extends Fragment implements HospitalAdapter.Lis
 
             @Override
             public void onError(final int task, final ErrorCode errorCode, final String tag, final String message) {
-                // On error only the dialog closes. The page number and the current list stay
-                // unchanged.
+                // On error the dialog closes and the page number goes back, so the next drag asks
+                // for the failed page again. The current list stays unchanged.
                 showProgress(false);
+                page--;
             }
 
             @Override
@@ -129,5 +135,12 @@ public class PcrHospitalFragment extends Fragment implements HospitalAdapter.Lis
                 progressDialog = null;
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A reply that arrives after the view is gone finds no dialog left to dismiss.
+        showProgress(false);
+        super.onDestroyView();
     }
 }

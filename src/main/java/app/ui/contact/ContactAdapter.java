@@ -74,9 +74,11 @@ public class ContactAdapter extends RecyclerView.Adapter implements Filterable {
                 // Keys match ignoring case. Values match case-sensitively against the raw
                 // constraint, so "Abc" will not find "abc" in a value.
                 String charString = constraint.toString();
-                // An empty constraint shows the full list again.
+                // This runs on a worker thread, so the result is built apart and items is only
+                // replaced in publishResults. An empty constraint shows the full list again.
+                List<KeyValue> result;
                 if (charString.isEmpty()) {
-                    items = allItems;
+                    result = allItems;
                 } else {
                     List<KeyValue> filteredList = new ArrayList<>();
                     for (KeyValue item : allItems) {
@@ -86,10 +88,10 @@ public class ContactAdapter extends RecyclerView.Adapter implements Filterable {
                     }
                     // Each non-empty constraint builds a new list from allItems, so filters never
                     // narrow an earlier result.
-                    items = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = result;
                 return filterResults;
             }
 

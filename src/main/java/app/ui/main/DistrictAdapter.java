@@ -73,9 +73,12 @@ public class DistrictAdapter extends RecyclerView.Adapter implements Filterable 
                 String charString = constraint.toString();
                 // debug messages are built but not logged
                 String charMessage = "Char::" + charString;
+                // This runs on a worker thread, so the result is built apart and items is only
+                // replaced in publishResults.
+                List<DoctorDetails> result;
                 if (charString.isEmpty()) {
                     LogBuilder.start("List:::").append(items).toString();
-                    items = allItems;
+                    result = allItems;
                 } else {
                     List<DoctorDetails> filteredList = new ArrayList<>();
                     for (DoctorDetails item : allItems) {
@@ -84,10 +87,10 @@ public class DistrictAdapter extends RecyclerView.Adapter implements Filterable 
                         }
                     }
                     // Each non-empty constraint filters allItems afresh, not the previous result.
-                    items = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = result;
                 return filterResults;
             }
 

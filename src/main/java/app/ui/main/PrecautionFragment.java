@@ -73,4 +73,11 @@ public class PrecautionFragment extends Fragment {
             }
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        // A reply that arrives after the view is gone finds no dialog left to dismiss.
+        showProgress(false);
+        super.onDestroyView();
+    }
 }

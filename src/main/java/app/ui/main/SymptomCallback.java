@@ -24,6 +24,10 @@ public class SymptomCallback implements ResponseListener {
 
     @Override
     public void onSuccess(int requestId, Object response) {
+        // A reply for a view that is already gone is dropped; its dialog went with the view.
+        if (fragment.getView() == null) {
+            return;
+        }
         SymptomFragment.toggleProgress(fragment, false);
         // debug messages are built but not logged
         LogBuilder.start("response from server::").append(response.toString()).toString();
@@ -32,7 +36,6 @@ public class SymptomCallback implements ResponseListener {
         List<ContactInfo> symptomList = (List<ContactInfo>) response;
         LogBuilder.start("newsList::").append(symptomList.size()).toString();
         fragment.recyclerView.setHasFixedSize(true);
-        // getActivity() returns null if the fragment has detached before the reply arrives.
         LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         fragment.recyclerView.setLayoutManager(layoutManager);

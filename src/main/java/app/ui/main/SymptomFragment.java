@@ -76,4 +76,11 @@ public class SymptomFragment extends Fragment {
             }
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        // A reply that arrives after the view is gone finds no dialog left to dismiss.
+        showProgress(false);
+        super.onDestroyView();
+    }
 }

@@ -53,6 +53,7 @@ public class StaticsListener implements ResponseListener {
     @Override
     public void onError(final int requestCode, final ErrorCode errorCode, final String descriptionShort, final String descriptionLong) {
         LogBuilder.start("server error::").append(errorCode.toString()).toString();
+        activity.showProgress(false);
     }
 
     @Override

@@ -38,9 +38,11 @@ public class ContactsTest {
     }
 
     @Test
-    public void filterMatchesNamesIgnoringCaseAndNumbersAndEmptyRestores() {
+    public void filterMatchesNamesIgnoringCaseAndNumbersAndEmptyRestores() throws Exception {
         ImportantNumberActivity activity = open();
         ContactAdapter adapter = activity.adapter;
+        TestSupport.performFiltering(adapter, "POLICE");
+        assertEquals(4, adapter.getItemCount());
         adapter.getFilter().filter("POLICE");
         TestSupport.idleUntil(() -> adapter.getItemCount() == 1);
         assertEquals("Police", adapter.items.get(0).key);

@@ -1,6 +1,11 @@
 package com.veltenix.healthInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.ProgressDialog;
 
 import app.ui.main.DialFragment;
 import app.ui.main.InformationAdapter;
@@ -11,10 +16,13 @@ import com.veltenix.healthInfo.ui.more.CoronaInformationActivity;
 
 import healthapi.HealthApiServer;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoronaInformationTest {
@@ -43,5 +51,26 @@ public class CoronaInformationTest {
         assertEquals(activity.getString(R.string.phone_number_one), dial.numberOneText.getText().toString());
         dial.numberTwoLayout.performClick();
         assertEquals("tel:" + activity.getString(R.string.phone_number_two), TestSupport.nextStarted().getDataString());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswersCloseTheDialogsAndDropsTheAnswers() {
+        TestSupport.start();
+        CountDownLatch held = TestSupport.holdRequests();
+        ActivityController<CoronaInformationActivity> screen = Robolectric.buildActivity(CoronaInformationActivity.class).setup();
+        CoronaInformationActivity.CoronaPagerAdapter tabs =
+                (CoronaInformationActivity.CoronaPagerAdapter) screen.get().viewPager.getAdapter();
+        SymptomFragment symptoms = (SymptomFragment) tabs.fragments.get(0);
+        PrecautionFragment precautions = (PrecautionFragment) tabs.fragments.get(1);
+        ProgressDialog symptomsDialog = symptoms.progressDialog;
+        ProgressDialog precautionsDialog = precautions.progressDialog;
+        assertTrue(symptomsDialog.isShowing() && precautionsDialog.isShowing());
+
+        screen.pause().stop().destroy();
+        assertFalse(symptomsDialog.isShowing() || precautionsDialog.isShowing());
+        held.countDown();
+        TestSupport.idleUntilRequestsDone();
+        assertNull(symptoms.adapter);
+        assertNull(precautions.adapter);
     }
 }

@@ -13,14 +13,10 @@ import com.veltenix.healthInfo.ui.activities.ui.main.DoctorActivity;
 
 import healthapi.HealthApiServer;
 
-import java.net.ServerSocket;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import health.net.ApiRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoctorTest {
@@ -56,12 +52,7 @@ public class DoctorTest {
 
     @Test
     public void unreachableServerOnlyClosesTheProgressDialog() throws Exception {
-        TestSupport.start();
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty(ApiRequest.BASE_PROPERTY, "http://127.0.0.1:" + closedPort);
+        TestSupport.unreachable();
         DoctorActivity activity = Robolectric.buildActivity(DoctorActivity.class).create().get();
         assertTrue(activity.progressDialog.isShowing());
         TestSupport.idleUntil(() -> activity.progressDialog == null);

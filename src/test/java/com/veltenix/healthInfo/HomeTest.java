@@ -66,6 +66,16 @@ public class HomeTest {
     }
 
     @Test
+    public void unreachableServerIsToldAndStatisticsStillOpen() {
+        TestSupport.unreachable();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) shown(activity);
+        TestSupport.idleUntil(() -> TestSupport.showsText(activity.getWindow().getDecorView(), activity.getString(R.string.no_internet)));
+        home.staticsCard.performClick();
+        assertEquals(StaticsActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void bottomBarSwitchesScreens() {
         TestSupport.start();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -45,10 +45,14 @@ public class HospitalTest {
         assertEquals(5, pcr.adapter.getItemCount());
 
         TestSupport.drag(pcr.recyclerView);
-        TestSupport.idleUntil(() -> "Surkhet PCR Lab".equals(first(pcr.adapter)));
+        TestSupport.idleUntil(() -> pcr.adapter.getItemCount() > 5);
+        assertEquals("Dailekh PCR Lab", first(pcr.adapter));
+        assertEquals("Surkhet PCR Lab", pcr.adapter.hospitals.get(5).name);
         assertTrue(server.requests().contains("GET /api/hospital/listby?typ=3&pgn=1&oby=ASC"));
         TestSupport.drag(hospitals.recyclerView);
-        TestSupport.idleUntil(() -> "Salyan Isolation Centre".equals(first(hospitals.adapter)));
+        TestSupport.idleUntil(() -> hospitals.adapter.getItemCount() > 5);
+        assertEquals("Birendranagar Covid Hospital", first(hospitals.adapter));
+        assertEquals("Salyan Isolation Centre", hospitals.adapter.hospitals.get(5).name);
 
         activity.viewPager.setCurrentItem(2);
         HospitalFragment general = (HospitalFragment) tabs.fragments.get(2);

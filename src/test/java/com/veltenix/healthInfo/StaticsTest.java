@@ -18,6 +18,7 @@ import healthapi.HealthApiServer;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,16 @@ public class StaticsTest {
 
         activity.districtCard.performClick();
         assertEquals(DistrictStaticsActivity.class.getName(), TestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void unreachableServerClosesTheProgressDialog() {
+        TestSupport.unreachable();
+        CountDownLatch held = TestSupport.holdRequests();
+        StaticsActivity activity = Robolectric.buildActivity(StaticsActivity.class).setup().get();
+        assertTrue(activity.progressDialog.isShowing());
+        held.countDown();
+        TestSupport.idleUntil(() -> activity.progressDialog == null);
     }
 
     private static String firstDistrict(DistrictStaticsActivity activity) {

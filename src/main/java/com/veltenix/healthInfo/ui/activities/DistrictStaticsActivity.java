@@ -120,6 +120,7 @@ public class DistrictStaticsActivity extends AppCompatActivity implements Adapte
             public void onError(int requestId, ErrorCode error, String errorMessage, String extra) {
                 String errorText = "server error::" + error.toString();
                 showProgress(false);
+                swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
@@ -258,5 +259,12 @@ public class DistrictStaticsActivity extends AppCompatActivity implements Adapte
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item,districtsList);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         districtSpinner.setAdapter(dataAdapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A reply that arrives after the screen is gone finds no dialog left to dismiss.
+        showProgress(false);
+        super.onDestroy();
     }
 }

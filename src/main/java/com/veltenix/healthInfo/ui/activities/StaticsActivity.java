@@ -113,4 +113,11 @@ public class StaticsActivity extends AppCompatActivity {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // A reply that arrives after the screen is gone finds no dialog left to dismiss.
+        showProgress(false);
+        super.onDestroy();
+    }
 }

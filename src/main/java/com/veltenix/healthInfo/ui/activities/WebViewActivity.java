@@ -69,4 +69,11 @@ public class WebViewActivity extends AppCompatActivity {
             progressDialog = null;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // A reply that arrives after the screen is gone finds no dialog left to dismiss.
+        setProgressVisible(false);
+        super.onDestroy();
+    }
 }

@@ -59,9 +59,8 @@ public class MesageDetailActivity extends AppCompatActivity {
             designationText.setText(designation);
             messageText.setText(message);
             messageText.setMovementMethod(new ScrollingMovementMethod());
-            // The image is requested over plain http
             RequestBuilder<Drawable> request = Glide.with(this)
-                    .load(imageUrl.replace("https","http"));
+                    .load(imageUrl);
             request.into(messengerImage);
         }
     }

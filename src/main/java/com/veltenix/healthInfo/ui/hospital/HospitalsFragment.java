@@ -78,17 +78,20 @@ public class HospitalsFragment extends Fragment  implements HospitalAdapter.List
                 // The response must be a List; any other type throws ClassCastException here.
                 List hospitalInfos = (List) response;
                 String countMessage = "QuarantineList::" + hospitalInfos.size();
+                // A later page goes below the rows already shown; the list keeps its manager,
+                // position and scroll listener.
+                if (adapter != null) {
+                    adapter.hospitals.addAll(hospitalInfos);
+                    adapter.notifyDataSetChanged();
+                    return;
+                }
                 recyclerView.setHasFixedSize(true);
                 final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
                 mLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 recyclerView.setLayoutManager(mLayoutManager);
-                // Each success builds a new adapter from that response only, so rows from an
-                // earlier page are not kept.
                 adapter = new HospitalAdapter(getActivity(), hospitalInfos, HospitalsFragment.this);
                 recyclerView.setAdapter(adapter);
                 Log.v("...", "itemCount before scroll::" + currentPage);
-                // Each successful load adds another scroll listener, and the earlier ones stay
-                // attached.
                 recyclerView.addOnScrollListener(new HospitalsScrollListener(HospitalsFragment.this, mLayoutManager));
 
             }
@@ -103,8 +106,10 @@ public class HospitalsFragment extends Fragment  implements HospitalAdapter.List
             public void onError(int requestID, ErrorCode errorCode, String errorMessage,
                                 String errorDescription) {
                 String errorText = "server error::" + errorCode.toString();
-                // On error only the dialog is dismissed; the list keeps whatever it showed before.
+                // On error the dialog is dismissed and the page number goes back, so the next drag
+                // asks for the failed page again; the list keeps whatever it showed before.
                 showProgress(false);
+                currentPage--;
 
             }
         });
@@ -132,5 +137,12 @@ public class HospitalsFragment extends Fragment  implements HospitalAdapter.List
             this.progressDialog.dismiss();
             this.progressDialog = null;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A reply that arrives after the view is gone finds no dialog left to dismiss.
+        showProgress(false);
+        super.onDestroyView();
     }
 }

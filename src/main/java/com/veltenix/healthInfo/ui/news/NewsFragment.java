@@ -61,4 +61,11 @@ public class NewsFragment extends Fragment {
             fragment.progressDialog = null;
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        // A reply that arrives after the view is gone finds no dialog left to dismiss.
+        setLoading(this, false);
+        super.onDestroyView();
+    }
 }
