@@ -71,9 +71,9 @@ public class HospitalFragment extends Fragment implements HospitalAdapter.Listen
             public void onSuccess(final int task, final Object response) {
                 showProgress(false);
                 List<DistrictInfo> hospitals = (List<DistrictInfo>) response;
-                // A later page goes below the rows already shown; the list keeps its manager,
+                // A later page goes below the rows the list already shows; it keeps its manager,
                 // position and scroll listener.
-                if (adapter != null) {
+                if (recyclerView.getAdapter() != null) {
                     adapter.hospitals.addAll(hospitals);
                     adapter.notifyDataSetChanged();
                     return;
@@ -95,7 +95,9 @@ public class HospitalFragment extends Fragment implements HospitalAdapter.Listen
                 // On error the dialog closes and the page number goes back, so the next drag asks
                 // for the failed page again. The current list stays as it was.
                 showProgress(false);
-                page--;
+                if (page > 0) {
+                    page--;
+                }
             }
 
             @Override

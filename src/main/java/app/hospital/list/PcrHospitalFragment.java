@@ -70,9 +70,9 @@ public class PcrHospitalFragment extends Fragment implements HospitalAdapter.Lis
             public void onSuccess(final int task, final Object response) {
                 showProgress(false);
                 List<DistrictInfo> hospitals = (List<DistrictInfo>) response;
-                // A later page goes below the rows already shown; the list keeps its manager,
+                // A later page goes below the rows the list already shows; it keeps its manager,
                 // position and scroll listener.
-                if (adapter != null) {
+                if (recyclerView.getAdapter() != null) {
                     adapter.hospitals.addAll(hospitals);
                     adapter.notifyDataSetChanged();
                     return;
@@ -96,7 +96,9 @@ public class PcrHospitalFragment extends Fragment implements HospitalAdapter.Lis
                 // On error the dialog closes and the page number goes back, so the next drag asks
                 // for the failed page again. The current list stays unchanged.
                 showProgress(false);
-                page--;
+                if (page > 0) {
+                    page--;
+                }
             }
 
             @Override

@@ -54,7 +54,7 @@ public class HospitalTest {
         assertEquals("Birendranagar Covid Hospital", first(hospitals.adapter));
         assertEquals("Salyan Isolation Centre", hospitals.adapter.hospitals.get(5).name);
 
-        activity.viewPager.setCurrentItem(2);
+        activity.viewPager.setCurrentItem(2, false);
         HospitalFragment general = (HospitalFragment) tabs.fragments.get(2);
         TestSupport.idleUntil(() -> general.recyclerView != null && general.recyclerView.findViewHolderForAdapterPosition(2) != null);
         List<DistrictInfo> rows = general.adapter.hospitals;
@@ -65,5 +65,8 @@ public class HospitalTest {
         assertEquals(View.VISIBLE, row.phone.getVisibility());
         row.phone.performClick();
         assertEquals("tel:" + row.phone.getText(), TestSupport.nextStarted().getDataString());
+
+        activity.viewPager.setCurrentItem(0, false);
+        TestSupport.idleUntil(() -> pcr.recyclerView.findViewHolderForAdapterPosition(0) != null);
     }
 }

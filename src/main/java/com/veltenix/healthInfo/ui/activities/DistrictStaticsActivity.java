@@ -81,6 +81,8 @@ public class DistrictStaticsActivity extends AppCompatActivity implements Adapte
         Log.v("...", "itemCount before scroll::" + itemCount);
 
 
+        // The list keeps one scroll listener, however many responses it has shown.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new DistrictScrollListener(this));
     }
 

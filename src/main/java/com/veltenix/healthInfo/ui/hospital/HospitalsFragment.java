@@ -78,9 +78,9 @@ public class HospitalsFragment extends Fragment  implements HospitalAdapter.List
                 // The response must be a List; any other type throws ClassCastException here.
                 List hospitalInfos = (List) response;
                 String countMessage = "QuarantineList::" + hospitalInfos.size();
-                // A later page goes below the rows already shown; the list keeps its manager,
+                // A later page goes below the rows the list already shows; it keeps its manager,
                 // position and scroll listener.
-                if (adapter != null) {
+                if (recyclerView.getAdapter() != null) {
                     adapter.hospitals.addAll(hospitalInfos);
                     adapter.notifyDataSetChanged();
                     return;
@@ -109,7 +109,9 @@ public class HospitalsFragment extends Fragment  implements HospitalAdapter.List
                 // On error the dialog is dismissed and the page number goes back, so the next drag
                 // asks for the failed page again; the list keeps whatever it showed before.
                 showProgress(false);
-                currentPage--;
+                if (currentPage > 0) {
+                    currentPage--;
+                }
 
             }
         });
