@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.MenuItem;
 
 import ui.more.MoreFragment;
-import b.c.a.b.c.o.c_2;
+import health.net.ApiClient;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.veltenix.healthInfo.HomeActivity;
@@ -35,8 +35,8 @@ public class HomeNavigationListener implements BottomNavigationView.OnNavigation
                 return true;
             case R.id.navigation_news:
 
-                // When c_2.a(activity) is false, only a snackbar is shown.
-                if (c_2.a(activity)) {
+                // With no network, only a snackbar is shown.
+                if (ApiClient.isNetworkAvailable(activity)) {
                     NewsFragment newsFragment = new NewsFragment();
                     HomeActivity.replaceFragment(activity, newsFragment);
                     return true;
@@ -46,7 +46,7 @@ public class HomeNavigationListener implements BottomNavigationView.OnNavigation
 
             case R.id.navigation_hospital:
 
-                if (c_2.a(activity)) {
+                if (ApiClient.isNetworkAvailable(activity)) {
                     // Hospital opens a separate activity instead of replacing the fragment.
                     Intent hospitalIntent = new Intent(activity, HospitalActivity.class);
                     activity.startActivity(hospitalIntent);

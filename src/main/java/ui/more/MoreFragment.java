@@ -17,6 +17,8 @@ import com.veltenix.healthInfo.ui.more.AboutMinistryActivity;
 import com.veltenix.healthInfo.ui.more.CoronaInformationActivity;
 import com.veltenix.healthInfo.ui.more.NotificationActivity;
 
+import health.net.ApiClient;
+
 /**
  * Screen of "more" cards. This fragment is the one click handler for all five cards.
  */
@@ -63,9 +65,9 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
                 );
                 break;
             case R.id.layoutInformation:
-                // The information screen opens only when this check on the context passes.
+                // The information screen opens only when a network is up.
                 // Otherwise a snackbar is shown and no screen starts.
-                if(b.c.a.b.c.o.c_2.a(getContext())) {
+                if(ApiClient.isNetworkAvailable(getContext())) {
                     activity = new Intent(
                             getActivity(),
                             CoronaInformationActivity.class

@@ -19,7 +19,7 @@ import health.net.RequestType;
 import health.net.ResponseListener;
 import health.model.DistrictInfo;
 
-import b.c.a.b.c.o.c_2;
+import health.net.ApiClient;
 
 import com.veltenix.healthInfo.R;
 
@@ -65,7 +65,7 @@ public class HospitalFragment extends Fragment implements HospitalAdapter.Listen
     public final void loadPage(int currentPage) {
         final String pageNumber = String.valueOf(currentPage);
         showProgress(true);
-        Request request = c_2.a(getActivity(), RequestType.HOSPITALS);
+        Request request = ApiClient.request(getActivity(), RequestType.HOSPITALS);
         request.setListener(new ResponseListener() {
             @Override
             public void onSuccess(final int task, final Object response) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltenix.healthInfo.R;
 
-import b.c.a.b.c.o.c_2;
+import health.net.ApiClient;
 import health.net.ApiRequest;
 import health.net.Request;
 import health.net.RequestData;
@@ -41,7 +41,7 @@ public class SymptomFragment extends Fragment {
         // The dialog is shown before the request starts, so the callback always has a dialog to
         // hide.
         showProgress(true);
-        Request request = c_2.a(getActivity(), RequestType.INFORMATION);
+        Request request = ApiClient.request(getActivity(), RequestType.INFORMATION);
         // The listener is attached before execute, so every reply reaches the callback.
         request.setListener(new SymptomCallback(this));
         RequestData requestData = new RequestData();

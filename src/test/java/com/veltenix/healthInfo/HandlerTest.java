@@ -2,7 +2,7 @@ package com.veltenix.healthInfo;
 
 import static org.junit.Assert.assertEquals;
 
-import b.c.a.b.c.o.c_2;
+import health.net.ApiClient;
 
 import health.net.ErrorCode;
 import health.net.Request;
@@ -41,7 +41,7 @@ public class HandlerTest {
                 continue; // these hand the raw answer on
             }
             for (String answer : new String[] {"<html>busy</html>", "[{\"id\":\"1\",\"title\":\"Surkhet\"}]", "{\"date\":\"2077\"}"}) {
-                Request request = c_2.a(RuntimeEnvironment.getApplication(), type);
+                Request request = ApiClient.request(RuntimeEnvironment.getApplication(), type);
                 request.setListener(listener);
                 request.setTag(answer);
                 expected.add("error BAD_JSON");

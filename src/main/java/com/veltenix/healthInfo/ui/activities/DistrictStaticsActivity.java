@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.c.a.b.c.o.c_2;
+import health.net.ApiClient;
 
 import health.model.Message;
 import health.net.ApiRequest;
@@ -99,7 +99,7 @@ public class DistrictStaticsActivity extends AppCompatActivity implements Adapte
         // dismisses it for all pending requests.
         showProgress(true);
 
-        Request request = c_2.a(this, RequestType.DISTRICT);
+        Request request = ApiClient.request(this, RequestType.DISTRICT);
         request.setListener(new ResponseListener() {
             @Override
             public void onSuccess(int requestId, Object response) {
@@ -161,7 +161,7 @@ public class DistrictStaticsActivity extends AppCompatActivity implements Adapte
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
         swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
 
-        Request districtListRequest = c_2.a(this, RequestType.DISTRICTLIST);
+        Request districtListRequest = ApiClient.request(this, RequestType.DISTRICTLIST);
         districtListRequest.setListener(new DistrictListListener(this));
 
         RequestData districtListRequestData = new RequestData();
@@ -199,7 +199,7 @@ public class DistrictStaticsActivity extends AppCompatActivity implements Adapte
 
                     showProgress(true);
 
-                    Request districtRequest = c_2.a(this, RequestType.DISTRICT);
+                    Request districtRequest = ApiClient.request(this, RequestType.DISTRICT);
                     districtRequest.setListener(new DistrictStaticsListener(this));
                     RequestData requestData = new RequestData();
                     // selectedId is appended to the query string as is, without URL encoding.

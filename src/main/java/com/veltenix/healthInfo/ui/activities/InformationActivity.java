@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import b.c.a.b.c.o.c_2;
+import health.net.ApiClient;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -112,7 +112,7 @@ public class InformationActivity extends AppCompatActivity {
         FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new InstanceIdListener(this));
         FirebaseMessaging.getInstance().subscribeToTopic("health_care_topic").addOnCompleteListener(new GcmSubscribeListener(this));
 
-        Request nepaliRequest = c_2.a(this, RequestType.NEPALIDATE);
+        Request nepaliRequest = ApiClient.request(this, RequestType.NEPALIDATE);
         nepaliRequest.setListener(new InformationResponseListener(this));
 
         RequestData nepaliRequestData = new RequestData();
@@ -236,7 +236,7 @@ public class InformationActivity extends AppCompatActivity {
             params.put("devicetype","android");
             params.put("gcmId",gcmId);
 
-            Request gcmRegisterRequest = c_2.a(this,RequestType.GCM_REGISTER);
+            Request gcmRegisterRequest = ApiClient.request(this, RequestType.GCM_REGISTER);
             gcmRegisterRequest.setListener(new ResponseListener() {
                 @Override
                 public void onSuccess(int requestId, Object response) {

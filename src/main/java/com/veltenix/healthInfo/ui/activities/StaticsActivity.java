@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import b.c.a.b.c.o.c_2;
+import health.net.ApiClient;
 
 import health.net.ApiRequest;
 import health.net.Request;
@@ -72,7 +72,7 @@ public class StaticsActivity extends AppCompatActivity {
         // The dialog shows until showProgress(false) is called. Because it is cancelable, the user
         // can also close it with Back.
         showProgress(true);
-        Request staticsRequest = c_2.a(this, RequestType.STATIC);
+        Request staticsRequest = ApiClient.request(this, RequestType.STATIC);
         staticsRequest.setListener(new StaticsListener(this));
 
         RequestData nepaliRequestData = new RequestData();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import b.c.a.b.c.o.c_2;
+import health.net.ApiClient;
 import health.net.ApiRequest;
 import health.net.Request;
 import health.net.RequestData;
@@ -51,7 +51,7 @@ public class HomeFragment extends Fragment {
         sendCard = view.findViewById(R.id.cardSend);
         callCard = view.findViewById(R.id.cardCall);
 
-        Request request = c_2.a(getActivity(), RequestType.STATIC);
+        Request request = ApiClient.request(getActivity(), RequestType.STATIC);
         request.setListener(new HomeDataCallback(this));
         RequestData data = new RequestData();
         data.url = "http://health-api.example/api/statics/listby";

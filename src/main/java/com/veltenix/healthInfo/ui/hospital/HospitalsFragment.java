@@ -20,7 +20,7 @@ import health.net.ResponseListener;
 import app.hospital.list.HospitalAdapter;
 import app.hospital.list.HospitalsScrollListener;
 
-import b.c.a.b.c.o.c_2;
+import health.net.ApiClient;
 
 import com.veltenix.healthInfo.R;
 
@@ -67,7 +67,7 @@ public class HospitalsFragment extends Fragment  implements HospitalAdapter.List
         // The dialog is hidden in onSuccess and onError but not in onFinish.
         showProgress(true);
 
-        Request mReq = c_2.a(getActivity(), RequestType.HOSPITALS);
+        Request mReq = ApiClient.request(getActivity(), RequestType.HOSPITALS);
         mReq.setListener(new ResponseListener() {
             @Override
             public void onSuccess(int requestID, Object response) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.b.c.o.c_2;
+import health.net.ApiClient;
 import health.net.ApiRequest;
 import health.net.Request;
 import health.net.RequestData;
@@ -37,7 +37,7 @@ public class NewsFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         recyclerView = view.findViewById(R.id.recyclerNews);
         setLoading(this, true);
-        Request request = c_2.a(getActivity(), RequestType.NEWS);
+        Request request = ApiClient.request(getActivity(), RequestType.NEWS);
         request.setListener(new NewsFragmentCallback(this));
         RequestData data = new RequestData();
         data.url = "http://health-api.example/api/news/listby";

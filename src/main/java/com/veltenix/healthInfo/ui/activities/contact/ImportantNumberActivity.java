@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.b.c.o.c_2;
+import health.net.ApiClient;
 import health.net.ApiRequest;
 import health.net.Request;
 import health.net.RequestData;
@@ -40,7 +40,7 @@ public class ImportantNumberActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
         contactsList = findViewById(R.id.recyclerContacts);
         setProgressVisible(true);
-        Request request = c_2.a(this, RequestType.CONTACTS);
+        Request request = ApiClient.request(this, RequestType.CONTACTS);
         request.setListener(new ContactsCallback(this));
         RequestData data = new RequestData();
         data.url = "http://health-api.example/api/emergency/listby";

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.b.c.o.c_2;
+import health.net.ApiClient;
 import health.net.ApiRequest;
 import health.net.Request;
 import health.net.RequestData;
@@ -40,7 +40,7 @@ public class DoctorActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new DoctorBackClickListener(this));
         setProgressVisible(true);
-        Request request = c_2.a(this, RequestType.DOCTORS);
+        Request request = ApiClient.request(this, RequestType.DOCTORS);
         request.setListener(new DoctorCallback(this));
         RequestData data = new RequestData();
         data.url = "http://health-api.example/api/doctor/listby";

@@ -1,4 +1,4 @@
-package b.c.a.b.c.o;
+package health.net;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -17,15 +17,12 @@ import app.home.api.NotificationHandler;
 import app.home.api.RegistrationHandler;
 import app.home.api.TeamMemberHandler;
 
-import health.net.Request;
-import health.net.RequestType;
-
 /**
  * Hands out the response handler for each kind of request, and tells whether a network is up.
  */
-public class c_2 {
+public class ApiClient {
 
-    public static Request a(Context context, RequestType type) {
+    public static Request request(Context context, RequestType type) {
         switch (type) {
             case STATIC:
                 return new CovidStatsHandler(context);
@@ -55,7 +52,7 @@ public class c_2 {
         return null;
     }
 
-    public static boolean a(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager.getActiveNetworkInfo();
         return network != null && network.isConnected();
