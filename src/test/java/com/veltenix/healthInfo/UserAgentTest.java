@@ -2,10 +2,10 @@ package com.veltenix.healthInfo;
 
 import static org.junit.Assert.assertEquals;
 
-import b.c.b.q.a_2;
-import b.c.b.q.b_2;
-import b.c.b.q.d_2;
-import b.c.b.q.e_2;
+import b.c.b.q.AutoValue_LibraryVersion;
+import b.c.b.q.VersionRegistrar;
+import b.c.b.q.LibraryVersion;
+import b.c.b.q.UserAgentPublisherFactory;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.inject.Provider;
@@ -21,7 +21,7 @@ public class UserAgentTest {
 
     /** The container the Firebase runtime hands to a factory, holding the registered versions. */
     @SuppressWarnings("unchecked")
-    private static ComponentContainer container(Set<e_2> versions) {
+    private static ComponentContainer container(Set<LibraryVersion> versions) {
         return new ComponentContainer() {
             public <T> T get(Class<T> type) {
                 return null;
@@ -43,11 +43,11 @@ public class UserAgentTest {
 
     @Test
     public void userAgentNamesTheContainersVersionsThenTheSharedOnes() {
-        UserAgentPublisher publisher = b_2.a.create(container(new LinkedHashSet<>(List.of(
-                new a_2("fire-android", "30"), new a_2("health", "1.0")))));
+        UserAgentPublisher publisher = UserAgentPublisherFactory.INSTANCE.create(container(new LinkedHashSet<>(List.of(
+                new AutoValue_LibraryVersion("fire-android", "30"), new AutoValue_LibraryVersion("health", "1.0")))));
         assertEquals("fire-android/30 health/1.0", publisher.getUserAgent());
-        d_2.b().a.add(new a_2("kotlin", "1.4"));
+        VersionRegistrar.getInstance().versions.add(new AutoValue_LibraryVersion("kotlin", "1.4"));
         assertEquals("fire-android/30 health/1.0 kotlin/1.4", publisher.getUserAgent());
-        d_2.b().a.clear();
+        VersionRegistrar.getInstance().versions.clear();
     }
 }

@@ -8,25 +8,25 @@ import com.google.firebase.platforminfo.UserAgentPublisher;
 /**
  * Builds a text of library names and versions.
  */
-public class c_2 implements UserAgentPublisher {
-    public final String a;
-    public final d_2 b;
+public class DefaultUserAgentPublisher implements UserAgentPublisher {
+    public final String userAgent;
+    public final VersionRegistrar registrar;
 
     /**
      * Formats the versions as "name/version" entries separated by spaces.
      * @param libraryVersions a set of library versions.
      */
-    public static String a(Set<e_2> libraryVersions) {
+    public static String toUserAgent(Set<LibraryVersion> libraryVersions) {
         // Example: entries x/1 and y/2 give "x/1 y/2" in set iteration order; an empty set gives
         // "".
         StringBuilder versionInfo = new StringBuilder();
-        Iterator<e_2> iter = libraryVersions.iterator();
+        Iterator<LibraryVersion> iter = libraryVersions.iterator();
         while (iter.hasNext()) {
-            // Every element must be an a_2, otherwise this cast throws.
-            a_2 lv = (a_2) iter.next();
-            versionInfo.append(lv.a);
+            // Every element must be an AutoValue_LibraryVersion, otherwise this cast throws.
+            AutoValue_LibraryVersion lv = (AutoValue_LibraryVersion) iter.next();
+            versionInfo.append(lv.libraryName);
             versionInfo.append('/');
-            versionInfo.append(lv.b_4);
+            versionInfo.append(lv.version);
             if (iter.hasNext()) {
                 versionInfo.append(' '); // don't add a trailing space!
             }
@@ -39,10 +39,10 @@ public class c_2 implements UserAgentPublisher {
      * @param libraryVersions a set of library versions.
      * @param registry the shared registry.
      */
-    public c_2(Set<e_2> libraryVersions, d_2 registry) {
+    public DefaultUserAgentPublisher(Set<LibraryVersion> libraryVersions, VersionRegistrar registry) {
         // Formatted once here; only the registry part is read again on each call.
-        this.a = a(libraryVersions);
-        this.b = registry;
+        this.userAgent = toUserAgent(libraryVersions);
+        this.registrar = registry;
     }
 
     /**
@@ -50,10 +50,10 @@ public class c_2 implements UserAgentPublisher {
      */
     @Override
     public String getUserAgent() {
-        if (b.a().isEmpty()) {
-            return a;
+        if (registrar.getRegisteredVersions().isEmpty()) {
+            return userAgent;
         } else {
-            return a + " " + a(b.a());
+            return userAgent + " " + toUserAgent(registrar.getRegisteredVersions());
         }
     }
 }

@@ -3,23 +3,23 @@ package b.c.b.q;
 /**
  * A library name together with the version used.
  */
-public final class a_2 extends e_2 {
-    public final String a;
-    public final String b_4;
+public final class AutoValue_LibraryVersion extends LibraryVersion {
+    public final String libraryName;
+    public final String version;
 
     /**
      * Both arguments must be non-null; the checks let equals and hashCode use the fields without
      * null tests.
      */
-    public a_2(String libraryName, String version) {
+    public AutoValue_LibraryVersion(String libraryName, String version) {
         if (libraryName == null) {
             throw new NullPointerException("Null libraryName");
         }
-        this.a = libraryName;
+        this.libraryName = libraryName;
         if (version == null) {
             throw new NullPointerException("Null version");
         }
-        this.b_4 = version;
+        this.version = version;
     }
 
     @Override
@@ -27,10 +27,10 @@ public final class a_2 extends e_2 {
         if (o == this) {
             return true;
         }
-        if (o instanceof e_2) {
-            e_2 that = (e_2) o;
-            return (this.a.equals(((a_2) that).a))
-                 && (this.b_4.equals(((a_2) that).b_4));
+        if (o instanceof LibraryVersion) {
+            LibraryVersion that = (LibraryVersion) o;
+            return (this.libraryName.equals(((AutoValue_LibraryVersion) that).libraryName))
+                 && (this.version.equals(((AutoValue_LibraryVersion) that).version));
         }
         return false;
     }
@@ -41,17 +41,17 @@ public final class a_2 extends e_2 {
         // the two strings changes the hash.
         int h = 1;
         h *= 1000003;
-        h ^= this.a.hashCode();
+        h ^= this.libraryName.hashCode();
         h *= 1000003;
-        h ^= this.b_4.hashCode();
+        h ^= this.version.hashCode();
         return h;
     }
 
     @Override
     public String toString() {
         return "LibraryVersion{"
-                + "libraryName=" + a + ", "
-                + "version=" + b_4
+                + "libraryName=" + libraryName + ", "
+                + "version=" + version
                 + "}";
     }
 }

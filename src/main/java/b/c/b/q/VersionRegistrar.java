@@ -7,25 +7,25 @@ import java.util.Set;
 /**
  * Shared set of library versions.
  */
-public class d_2 {
+public class VersionRegistrar {
 
-    public static volatile d_2 b;
-    public final Set<e_2> a = new HashSet<>();
+    public static volatile VersionRegistrar instance;
+    public final Set<LibraryVersion> versions = new HashSet<>();
 
     /**
      * use singleton object for current class.
      * @return the shared instance.
      */
-    public static d_2 b() {
+    public static VersionRegistrar getInstance() {
         // The volatile field plus a second check under the lock ensure one instance is created and
         // other threads see it fully built.
-        d_2 localRef = b;
+        VersionRegistrar localRef = instance;
         if (localRef == null) {
-            synchronized (d_2.class) {
-                localRef = b;
+            synchronized (VersionRegistrar.class) {
+                localRef = instance;
                 if (localRef == null) {
-                    localRef = new d_2();
-                    b = localRef;
+                    localRef = new VersionRegistrar();
+                    instance = localRef;
                 }
             }
         }
@@ -36,10 +36,10 @@ public class d_2 {
      * get all available library versions.
      * @return unmodifiable view of the library versions.
      */
-    public Set<e_2> a() {
-        synchronized (a) {
-            // The view is live, so later additions to a show through it.
-            return Collections.unmodifiableSet(a);
+    public Set<LibraryVersion> getRegisteredVersions() {
+        synchronized (versions) {
+            // The view is live, so later additions show through it.
+            return Collections.unmodifiableSet(versions);
         }
     }
 }
