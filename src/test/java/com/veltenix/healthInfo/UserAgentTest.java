@@ -43,8 +43,9 @@ public class UserAgentTest {
 
     @Test
     public void userAgentNamesTheContainersVersionsThenTheSharedOnes() {
-        UserAgentPublisher publisher = UserAgentPublisherFactory.INSTANCE.create(container(new LinkedHashSet<>(List.of(
-                new AutoValue_LibraryVersion("fire-android", "30"), new AutoValue_LibraryVersion("health", "1.0")))));
+        UserAgentPublisher publisher = UserAgentPublisherFactory.INSTANCE.create(
+                container(new LinkedHashSet<>(List.of(new AutoValue_LibraryVersion("fire-android", "30"),
+                        new AutoValue_LibraryVersion("health", "1.0")))));
         assertEquals("fire-android/30 health/1.0", publisher.getUserAgent());
         VersionRegistrar.getInstance().versions.add(new AutoValue_LibraryVersion("kotlin", "1.4"));
         assertEquals("fire-android/30 health/1.0 kotlin/1.4", publisher.getUserAgent());
