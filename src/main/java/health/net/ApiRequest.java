@@ -64,12 +64,12 @@ public class ApiRequest extends AsyncTask<ApiRequest.HttpMethod, Void, String> {
     protected void onPostExecute(String body) {
         ResponseListener listener = request.getListener();
         if (body != null) {
-            request.setTag(body);
+            request.onResponse(body);
         } else if (listener != null) {
-            listener.onError(request.getPriority(), errorCode, errorCode.name(), requestData.url);
+            listener.onError(request.getRequestType(), errorCode, errorCode.name(), requestData.url);
         }
         if (listener != null) {
-            listener.onFinish(request.getPriority());
+            listener.onFinish(request.getRequestType());
         }
     }
 

@@ -3,7 +3,7 @@ package health.net;
 public abstract class Request {
 
     /**
-     * Defaults to -1; getPriority is abstract and may ignore this field.
+     * Defaults to -1; getRequestType is abstract and may ignore this field.
      */
     public int requestType = -1;
 
@@ -11,7 +11,7 @@ public abstract class Request {
 
     public abstract void setListener(final ResponseListener listener);
 
-    public abstract void setTag(String requestTag);
+    public abstract void onResponse(String response);
 
-    public abstract int getPriority();
+    public abstract int getRequestType();
 }

@@ -39,7 +39,7 @@ public class CovidStatsHandler extends Request {
     }
 
     @Override
-    public void setTag(String response) {
+    public void onResponse(String response) {
         try {
             JSONArray jsonArray = new JSONArray(response);
             List<CovidStatsItem> statList = new ArrayList<>();
@@ -78,7 +78,7 @@ public class CovidStatsHandler extends Request {
     }
 
     @Override
-    public int getPriority() {
+    public int getRequestType() {
         return responseType;
     }
 }

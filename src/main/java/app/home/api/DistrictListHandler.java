@@ -38,7 +38,7 @@ public class DistrictListHandler extends Request {
     }
 
     @Override
-    public void setTag(String response) {
+    public void onResponse(String response) {
 
         try {
             JSONArray jsonArray = new JSONArray(response);
@@ -69,7 +69,7 @@ public class DistrictListHandler extends Request {
     }
 
     @Override
-    public int getPriority() {
+    public int getRequestType() {
         return responseType;
     }
 }

@@ -38,7 +38,7 @@ public class HealthInfoHandler extends Request {
     }
 
     @Override
-    public void setTag(String response) {
+    public void onResponse(String response) {
         try {
             JSONArray jsonArray = new JSONArray(response);
             List<ContactInfo> infoList = new ArrayList<>();
@@ -68,7 +68,7 @@ public class HealthInfoHandler extends Request {
     }
 
     @Override
-    public int getPriority() {
+    public int getRequestType() {
         return responseType;
     }
 }

@@ -33,7 +33,7 @@ public class NepaliDateHandler extends Request {
     }
 
     @Override
-    public void setTag(String response) {
+    public void onResponse(String response) {
 
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -56,7 +56,7 @@ public class NepaliDateHandler extends Request {
     }
 
     @Override
-    public int getPriority() {
+    public int getRequestType() {
         return responseType;
     }
 }

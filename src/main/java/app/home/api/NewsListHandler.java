@@ -39,7 +39,7 @@ public class NewsListHandler extends Request {
 
 
     @Override
-    public void setTag(String response) {
+    public void onResponse(String response) {
 
         try {
             JSONArray jsonArray = new JSONArray(response);
@@ -73,7 +73,7 @@ public class NewsListHandler extends Request {
     }
 
     @Override
-    public int getPriority() {
+    public int getRequestType() {
         return responseType;
     }
 }

@@ -31,7 +31,7 @@ public class NotificationHandler extends Request {
     }
 
     @Override
-    public void setTag(String response) {
+    public void onResponse(String response) {
         String logMessage = "notification response:::" + response;
         if (callback != null) {
             callback.onSuccess(responseType, response);
@@ -41,7 +41,7 @@ public class NotificationHandler extends Request {
     }
 
     @Override
-    public int getPriority() {
+    public int getRequestType() {
         return responseType;
     }
 }

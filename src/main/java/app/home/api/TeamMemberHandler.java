@@ -39,7 +39,7 @@ public class TeamMemberHandler extends Request {
     }
 
     @Override
-    public void setTag(String response) {
+    public void onResponse(String response) {
 
         try {
             JSONArray jsonArray = new JSONArray(response);
@@ -71,7 +71,7 @@ public class TeamMemberHandler extends Request {
     }
 
     @Override
-    public int getPriority() {
+    public int getRequestType() {
         return responseType;
     }
 }

@@ -43,7 +43,7 @@ public class HandlerTest {
             for (String answer : new String[] {"<html>busy</html>", "[{\"id\":\"1\",\"title\":\"Surkhet\"}]", "{\"date\":\"2077\"}"}) {
                 Request request = ApiClient.request(RuntimeEnvironment.getApplication(), type);
                 request.setListener(listener);
-                request.setTag(answer);
+                request.onResponse(answer);
                 expected.add("error BAD_JSON");
             }
         }
