@@ -34,8 +34,7 @@ public class NewsFragmentCallback implements ResponseListener {
         String listMessage = "newsList::"+healthNews.size();
         fragment.recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getActivity());
-        // 1 is the vertical orientation
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         /* pass it to rv */
         fragment.recyclerView.setLayoutManager(linearLayoutManager);

@@ -24,8 +24,7 @@ public class HospitalsScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
-        // 1: the user started dragging the list
-        if (newState == 1) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             // Arms a load when a drag starts. After a load, only another drag can arm it again.
             fragment.isLoading = true;
         }
@@ -34,11 +33,11 @@ public class HospitalsScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
         fragment.firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
-        fragment.visibleItemCount = layoutManager.getItemCount();
-        fragment.totalItemCount = layoutManager.getChildCount();
+        fragment.totalItemCount = layoutManager.getItemCount();
+        fragment.visibleItemCount = layoutManager.getChildCount();
 
         // Load the next page once the end of the list has been reached after a drag
-        if (fragment.isLoading && (fragment.firstVisibleItem + fragment.totalItemCount == fragment.visibleItemCount)) {
+        if (fragment.isLoading && (fragment.firstVisibleItem + fragment.visibleItemCount == fragment.totalItemCount)) {
             // Cleared before loadHospitals so later scroll callbacks in the same gesture do not
             // request the next page again.
             fragment.isLoading = false;

@@ -19,8 +19,7 @@ public class PcrHospitalScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
-        // 1: the user started dragging the list
-        if (newState == 1) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             // Only a drag sets this, so the scroll that follows a load cannot trigger another load
             // until the user drags again.
             fragment.isLoading = true;

@@ -12,23 +12,23 @@ public class DistrictScrollListener extends RecyclerView.OnScrollListener {
     }
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // State 1 is RecyclerView.SCROLL_STATE_DRAGGING: a user drag arms the next page load.
-        if (newState == 1) {
+        // A user drag arms the next page load.
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             this.activity.loading = true;
         }
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, final int dx, final int dy) {
-        activity.pendingX = activity.layoutManager.findFirstVisibleItemPosition();
-        activity.pendingY = activity.layoutManager.getItemCount();
-        activity.pendingWidth = activity.layoutManager.getChildCount();
+        activity.firstVisibleItem = activity.layoutManager.findFirstVisibleItemPosition();
+        activity.totalItemCount = activity.layoutManager.getItemCount();
+        activity.visibleItemCount = activity.layoutManager.getChildCount();
         // Fires at most once per drag: loading is cleared before the fetch, so later scroll events
         // wait for the next drag.
-        if (activity.loading && activity.pendingX + activity.pendingWidth == activity.pendingY) {
+        if (activity.loading && activity.firstVisibleItem + activity.visibleItemCount == activity.totalItemCount) {
             activity.loading = false;
-            activity.itemCount++;
-            activity.fetchDistrictPage(activity.itemCount);
+            activity.page++;
+            activity.fetchDistrictPage(activity.page);
         }
     }
 }

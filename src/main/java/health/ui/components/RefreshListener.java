@@ -17,6 +17,6 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        activity.fetchDistrictPage(activity.itemCount);
+        activity.fetchDistrictPage(activity.page);
     }
 }

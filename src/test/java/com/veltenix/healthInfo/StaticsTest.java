@@ -78,7 +78,7 @@ public class StaticsTest {
         shadowOf(Looper.getMainLooper()).idle();
         TestSupport.drag(activity.recyclerView);
         TestSupport.idleUntil(() -> "मुगु".equals(firstDistrict(activity)));
-        assertEquals(1, activity.itemCount);
+        assertEquals(1, activity.page);
         assertTrue(server.requests().contains("GET /api/district/listby?pgn=1&oby=ASC"));
 
         int before = server.requests().size();

@@ -52,9 +52,9 @@ public class DistrictStaticsActivity extends AppCompatActivity implements Adapte
     public Spinner districtSpinner;
     public ProgressDialog progressDialog;
     public String districtId;
-    public int pendingX,pendingY,pendingWidth;
+    public int firstVisibleItem,totalItemCount,visibleItemCount;
     public boolean loading = false;
-    public int itemCount = 0;
+    public int page = 0;
 
 
 
@@ -71,14 +71,14 @@ public class DistrictStaticsActivity extends AppCompatActivity implements Adapte
 
         // use a linear layout manager
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         // specify an adapter
         adapter = new DistrictAdapter(this, districtStatics);
         recyclerView.setAdapter(adapter);
 
-        Log.v("...", "itemCount before scroll::" + itemCount);
+        Log.v("...", "page before scroll::" + page);
 
 
         // The list keeps one scroll listener, however many responses it has shown.
@@ -89,12 +89,12 @@ public class DistrictStaticsActivity extends AppCompatActivity implements Adapte
 
 
     /**
-     * offset is sent as the "pgn" query parameter, and results are requested in ascending order
+     * currentPage is sent as the "pgn" query parameter, and results are requested in ascending order
      * ("oby=ASC").
      */
-    public void fetchDistrictPage(int offset) {
+    public void fetchDistrictPage(int currentPage) {
 
-        String pageOffset = String.valueOf(offset);
+        String pageNumber = String.valueOf(currentPage);
         // If a dialog is already showing, no second one is created. The first response to arrive
         // dismisses it for all pending requests.
         showProgress(true);
@@ -130,7 +130,7 @@ public class DistrictStaticsActivity extends AppCompatActivity implements Adapte
             }
         });
         RequestData requestData = new RequestData();
-        requestData.url = "https://api.healthstats.example/api/district/listby" + "?pgn=" + pageOffset + "&oby=ASC";
+        requestData.url = "https://api.healthstats.example/api/district/listby" + "?pgn=" + pageNumber + "&oby=ASC";
 
         ApiRequest apiRequest = new ApiRequest(request, requestData);
         apiRequest.execute(ApiRequest.HttpMethod.GET);
@@ -155,8 +155,8 @@ public class DistrictStaticsActivity extends AppCompatActivity implements Adapte
 
         toolbar.setNavigationOnClickListener(new DistrictBackListener(this));
 
-        // The first page is requested with itemCount, which starts at 0.
-        fetchDistrictPage(itemCount);
+        // The first page is requested with page, which starts at 0.
+        fetchDistrictPage(page);
 
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
         swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));

@@ -41,7 +41,7 @@ public class StaySafeActivity extends AppCompatActivity {
         skipButton =  findViewById(R.id.btnSkip);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
 
         List<IntroSlide> slideList = new ArrayList<>();

@@ -48,7 +48,7 @@ public class HospitalsFragment extends Fragment  implements HospitalAdapter.List
 
 
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_hospitalss, viewGroup, false);
     }
@@ -60,10 +60,10 @@ public class HospitalsFragment extends Fragment  implements HospitalAdapter.List
         loadHospitals(currentPage);
     }
 
-    public final void loadHospitals(int pageCount) {
+    public final void loadHospitals(int page) {
 
         // The page number goes into the URL as decimal text, so page 2 becomes "pgn=2".
-        final String pageNo = String.valueOf(pageCount);
+        final String pageNo = String.valueOf(page);
         // The dialog is hidden in onSuccess and onError but not in onFinish.
         showProgress(true);
 
