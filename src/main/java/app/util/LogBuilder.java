@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * Starts a log text that callers append to.
+ * Starts a text that callers append to: a log line or a dial URI.
  */
 public class LogBuilder {
 

@@ -56,10 +56,10 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // This stays null for a view with no case here, so that click starts nothing.
-        Intent activity = null;
+        Intent intent = null;
         switch (view.getId()) {
             case R.id.cardNumbers:
-                activity = new Intent(
+                intent = new Intent(
                         getActivity(),
                         ImportantNumberActivity.class
                 );
@@ -68,7 +68,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
                 // The information screen opens only when a network is up.
                 // Otherwise a snackbar is shown and no screen starts.
                 if(ApiClient.isNetworkAvailable(getContext())) {
-                    activity = new Intent(
+                    intent = new Intent(
                             getActivity(),
                             CoronaInformationActivity.class
                     );
@@ -80,26 +80,26 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.cardNotification:
-                activity = new Intent(
+                intent = new Intent(
                         getActivity(),
                         NotificationActivity.class
                 );
                 break;
 
             case R.id.aboutMinistry:
-                activity = new Intent(getActivity(), AboutMinistryActivity.class);
+                intent = new Intent(getActivity(), AboutMinistryActivity.class);
                 break;
 
             case R.id.aboutApp:
-                activity = new Intent(getActivity(), AboutAppActivity.class);
+                intent = new Intent(getActivity(), AboutAppActivity.class);
                 break;
 
 
         }
 
-        if (activity != null) {
+        if (intent != null) {
 
-            startActivity(activity);
+            startActivity(intent);
         }
     }
 
@@ -107,7 +107,6 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
      * The snackbar is anchored on appCard, so it needs the views found in the setup method above.
      */
     void networkNotAvailable() {
-        // 0 is Snackbar's long duration
         Snackbar snackbar = Snackbar.make(appCard,
                 getResources().getString(R.string.no_internet), Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(getResources().getColor(R.color.themeColor));

@@ -44,7 +44,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 
         NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
-        // Position i must be inside the list. The count returned by a() comes from the same list.
+        // Position i must be inside the list. The count returned by getItemCount() comes from the same list.
         final Notification notification = notifications.get(i);
         notificationViewHolder.titleText.setText(notification.getTitle());
         notificationViewHolder.descText.setText(notification.getBody());

@@ -52,10 +52,10 @@ public class NewsAdapter extends RecyclerView.Adapter {
         Log.d("adapter::::", "NewsList:::"+this.news.size());
         // The description is HTML. It is parsed and flattened to plain text so tags don't show in
         // the row.
-        String descriptionhtml= Html.fromHtml(news.get(i).description).toString();
+        String descriptionText= Html.fromHtml(news.get(i).description).toString();
 
         newsViewHolder.titleView.setText(news.get(i).title);
-        newsViewHolder.descView.setText(descriptionhtml);
+        newsViewHolder.descView.setText(descriptionText);
         SimpleDateFormat monthName = new SimpleDateFormat("MMMM");
 
         newsViewHolder.sourceView.setText("स्रोत :"+news.get(i).source);

@@ -43,7 +43,7 @@ public class HospitalListHandler extends Request {
 
         try {
             JSONArray jsonArray = new JSONArray(response);
-            List<DistrictInfo> districtList = new ArrayList<>();
+            List<DistrictInfo> hospitalList = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 DistrictInfo hospitalInfo = new DistrictInfo();
@@ -57,10 +57,10 @@ public class HospitalListHandler extends Request {
                 jsonObject.getString("image");
                 jsonObject.getString("latitudes");
                 jsonObject.getString("longitudes");
-                districtList.add(hospitalInfo);
+                hospitalList.add(hospitalInfo);
             }
             if (callback != null) {
-                callback.onSuccess(responseType, districtList);
+                callback.onSuccess(responseType, hospitalList);
             } else if (callback != null) {
                 callback.onError(responseType, ErrorCode.UNKNOWN, "", "");
             }

@@ -59,7 +59,7 @@ public class CallBottomSheetFragment extends BottomSheetDialogFragment implement
         // Each dial URI is "tel:" plus the resource text, e.g. "tel:" + "123" gives "tel:123".
         String numberOne = "tel:" + getResources().getString(R.string.phone_number_one);
         String numberTwo = "tel:" + getResources().getString(R.string.phone_number_two);
-        String numberthree = "tel:" + getResources().getString(R.string.phone_number_three);
+        String numberThree = "tel:" + getResources().getString(R.string.phone_number_three);
         Intent intent;
         // The row layout ids are matched, not the text views, because the click listeners are set
         // on the three layouts.
@@ -76,12 +76,12 @@ public class CallBottomSheetFragment extends BottomSheetDialogFragment implement
                 break;
             case R.id.numberThree:
                 intent = new Intent(Intent.ACTION_DIAL);
-                intent.setData(Uri.parse(numberthree));
+                intent.setData(Uri.parse(numberThree));
                 startActivity(intent);
                 break;
             default:
                 // A click from any other view returns here without starting anything and without
-                // reaching F0().
+                // reaching dismiss().
                 return;
         }
 

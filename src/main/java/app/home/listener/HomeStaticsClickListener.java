@@ -8,7 +8,7 @@ import com.veltenix.healthInfo.ui.home.HomeFragment;
 
 /**
  * Opens StaticsActivity from the home fragment. HomeDataCallback attaches it only after the stats
- * load succeeds.
+ * load has ended, whether it succeeded or failed.
  */
 public class HomeStaticsClickListener implements View.OnClickListener {
     public final HomeFragment homeFragment;

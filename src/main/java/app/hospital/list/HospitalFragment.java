@@ -109,8 +109,7 @@ public class HospitalFragment extends Fragment implements HospitalAdapter.Listen
         // e.g. page 2 gives "...listby?typ=1&pgn=2&oby=ASC".
         requestData.url = "https://health-data.example/api/hospital/listby?typ=1" + "&pgn="
                 + pageNumber + "&oby=ASC";
-        ApiRequest request1 = new ApiRequest(request, requestData);
-        request1.execute(ApiRequest.HttpMethod.GET);
+        new ApiRequest(request, requestData).execute(ApiRequest.HttpMethod.GET);
     }
 
     /**

@@ -110,8 +110,7 @@ public class PcrHospitalFragment extends Fragment implements HospitalAdapter.Lis
         // e.g. page 1 gives "...listby?typ=3&pgn=1&oby=ASC".
         requestData.url = "https://health-data.example/api/hospital/listby?typ=3" + "&pgn="
                 + pageNumber + "&oby=ASC";
-        ApiRequest request1 = new ApiRequest(request, requestData);
-        request1.execute(ApiRequest.HttpMethod.GET);
+        new ApiRequest(request, requestData).execute(ApiRequest.HttpMethod.GET);
     }
 
     /**

@@ -43,8 +43,7 @@ public class ContactAdapter extends RecyclerView.Adapter implements Filterable {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_contacts_items, parent, false);
-        ContactAdapter.ContactViewHolder hospitalViewHolder = new ContactAdapter.ContactViewHolder(view);
-        return hospitalViewHolder;
+        return new ContactViewHolder(view);
     }
 
     @Override

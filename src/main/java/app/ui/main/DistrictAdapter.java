@@ -33,8 +33,7 @@ public class DistrictAdapter extends RecyclerView.Adapter implements Filterable 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_district_static_item, parent, false);
-        DistrictViewHolder hospitalViewHolder = new DistrictViewHolder(view);
-        return hospitalViewHolder;
+        return new DistrictViewHolder(view);
     }
 
     /**

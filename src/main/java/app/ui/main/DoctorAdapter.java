@@ -38,8 +38,7 @@ public class DoctorAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_doctors_item, parent, false);
-        DoctorViewHolder hospitalViewHolder = new DoctorViewHolder(view);
-        return hospitalViewHolder;
+        return new DoctorViewHolder(view);
     }
 
     /**

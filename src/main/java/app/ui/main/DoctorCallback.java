@@ -31,13 +31,13 @@ public class DoctorCallback implements ResponseListener {
         LogBuilder.start("response from server::").append(response.toString()).toString();
         // The reply is expected to be a List of DoctorItem. Each success builds a new adapter that
         // replaces any previous one.
-        List<DoctorItem> districtList = (List<DoctorItem>) response;
-        LogBuilder.start("districtList::").append(districtList.size()).toString();
+        List<DoctorItem> doctorList = (List<DoctorItem>) response;
+        LogBuilder.start("doctorList::").append(doctorList.size()).toString();
         activity.doctorsList.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         activity.doctorsList.setLayoutManager(layoutManager);
-        activity.adapter = new DoctorAdapter(activity, districtList);
+        activity.adapter = new DoctorAdapter(activity, doctorList);
         // setAdapter triggers the first full bind, so no separate notify call is needed.
         activity.doctorsList.setAdapter(activity.adapter);
     }

@@ -33,13 +33,13 @@ public class PrecautionCallback implements ResponseListener {
         LogBuilder.start("response from server::").append(response.toString()).toString();
         // The reply is expected to be a List of ContactInfo, shown with the same
         // InformationAdapter the symptom screen uses.
-        List<ContactInfo> symptomList = (List<ContactInfo>) response;
-        LogBuilder.start("newsList::").append(symptomList.size()).toString();
+        List<ContactInfo> precautionList = (List<ContactInfo>) response;
+        LogBuilder.start("newsList::").append(precautionList.size()).toString();
         fragment.recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         fragment.recyclerView.setLayoutManager(layoutManager);
-        fragment.adapter = new InformationAdapter(fragment.getActivity(), symptomList);
+        fragment.adapter = new InformationAdapter(fragment.getActivity(), precautionList);
         fragment.recyclerView.setAdapter(fragment.adapter);
     }
 

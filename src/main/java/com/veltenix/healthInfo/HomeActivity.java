@@ -87,7 +87,6 @@ public class HomeActivity extends AppCompatActivity {
      * Shows the no-internet message with a try-again action, anchored on the bottom navigation.
      */
     public static void showNoInternetSnackbar(HomeActivity activity) {
-        // 0 is Snackbar's long duration
         Snackbar snackbar = Snackbar.make(activity.bottomNavigation,
                 activity.getResources().getString(R.string.no_internet), Snackbar.LENGTH_LONG);
         snackbar.setActionTextColor(activity.getResources().getColor(R.color.themeColor));

@@ -22,11 +22,10 @@ public class InformationResponseListener implements ResponseListener {
     @Override
     public void onSuccess(int requestCode, Object data) {
         LogBuilder.start("response from server::").append(data.toString()).toString();
-        Context context = activity;
         String nepaliDate = data.toString();
         // Same preferences file and key that StaticsListener reads; renaming either breaks that
         // screen.
-        SharedPreferences.Editor editor = context.getSharedPreferences("swastha_jankari", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("swastha_jankari", Context.MODE_PRIVATE).edit();
         editor.putString("nepaliDate", nepaliDate);
         // commit writes synchronously on the calling thread, unlike apply.
         editor.commit();

@@ -53,12 +53,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // throws JSONException, and nothing is stored or shown.
                 String title = object.getString("title");
                 String body = object.getString("message");
-                // The "type" value is not read here. It is passed on as the "type" extra of the
+                // The "type" value is not used here. It is passed on as the "type" extra of the
                 // launch intent.
-                String url = object.getString("type");
+                String type = object.getString("type");
                 Log.d(TAG,"Message Tittle:::"+title+"Message Notification Body: " + body);
                 //displaying notification to device
-                showNotification(title,body,url);
+                showNotification(title,body,type);
             }catch (JSONException e){
                 e.printStackTrace();
             }
@@ -80,7 +80,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void sendRegistrationToServer() {
     }
 
-    public void showNotification(String title,String body,String url){
+    public void showNotification(String title,String body,String type){
         Intent intent = new Intent(this, HomeActivity.class);
 
 
@@ -99,7 +99,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         db.close();
         
-        intent.putExtra("type",url);
+        intent.putExtra("type",type);
         intent.putExtra("title", title);
         intent.putExtra("body",body);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -123,8 +123,8 @@ public class InformationActivity extends AppCompatActivity {
 
         // finish() does not return from onCreate. The layout and listeners below are still set up
         // before the activity closes.
-        if (Boolean.valueOf(getApplicationContext().getSharedPreferences("myPrefs",MODE_PRIVATE)
-                .getBoolean("isIntroOpnend",false))){
+        if (getApplicationContext().getSharedPreferences("myPrefs",MODE_PRIVATE)
+                .getBoolean("isIntroOpnend",false)){
             //checking from preferences if the user has opened the intro then they don't need to view it again
             Intent detail = new Intent(getApplicationContext(),HomeActivity.class);
             startActivity(detail);
@@ -190,12 +190,12 @@ public class InformationActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onTabUnselected(TabLayout.Tab g) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab g) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -75,12 +75,12 @@ public class StaticsActivity extends AppCompatActivity {
         Request staticsRequest = ApiClient.request(this, RequestType.STATIC);
         staticsRequest.setListener(new StaticsListener(this));
 
-        RequestData nepaliRequestData = new RequestData();
+        RequestData staticsRequestData = new RequestData();
         // Unlike the district list, this request carries no paging or ordering parameters.
-        nepaliRequestData.url = "https://api.healthstats.example/api/statics/listby";
+        staticsRequestData.url = "https://api.healthstats.example/api/statics/listby";
 
-        ApiRequest nepaliApiRequest = new ApiRequest(staticsRequest, nepaliRequestData);
-        nepaliApiRequest.execute(ApiRequest.HttpMethod.GET);
+        ApiRequest staticsApiRequest = new ApiRequest(staticsRequest, staticsRequestData);
+        staticsApiRequest.execute(ApiRequest.HttpMethod.GET);
 
         districtCard.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -55,13 +55,13 @@ public class NotificationActivity extends AppCompatActivity {
         // empty.
         if (cursor.moveToFirst()) {
             do {
-                Notification notifications = new Notification();
+                Notification notification = new Notification();
 
                 // Column names must match the table; getColumnIndex returns -1 for an unknown
                 // name.
-                notifications.title = cursor.getString(cursor.getColumnIndex("notification_title"));
-                notifications.body = cursor.getString(cursor.getColumnIndex("notification_body"));
-                list.add(notifications);
+                notification.title = cursor.getString(cursor.getColumnIndex("notification_title"));
+                notification.body = cursor.getString(cursor.getColumnIndex("notification_body"));
+                list.add(notification);
             } while (cursor.moveToNext());
         }
         // All rows are already copied into the list, so nothing below reads from the database.
