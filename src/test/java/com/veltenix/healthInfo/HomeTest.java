@@ -96,6 +96,8 @@ public class HomeTest {
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         activity.bottomNavigation.setSelectedItemId(R.id.navigation_news);
         activity.bottomNavigation.setSelectedItemId(R.id.navigation_hospital);
+        // The second snackbar takes the first one's place once that has slid out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(shown(activity) instanceof HomeFragment);
         assertNull(TestSupport.nextStarted());
         assertTrue(TestSupport.showsText(activity.getWindow().getDecorView(), activity.getString(R.string.no_internet)));
