@@ -38,7 +38,7 @@ public class HospitalAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public HospitalAdapter(Context context, List<DistrictInfo> hospitals, Listener listner) {
+    public HospitalAdapter(Context context, List<DistrictInfo> hospitals, Listener listener) {
         this.hospitals = hospitals;
         this.context = context;
     }

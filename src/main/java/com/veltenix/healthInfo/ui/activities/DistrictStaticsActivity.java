@@ -173,7 +173,7 @@ public class DistrictStaticsActivity extends AppCompatActivity implements Adapte
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
 
         if (adapterView.getId() == R.id.spDistrict) {

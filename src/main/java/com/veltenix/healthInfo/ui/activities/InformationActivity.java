@@ -126,8 +126,8 @@ public class InformationActivity extends AppCompatActivity {
         if (getApplicationContext().getSharedPreferences("myPrefs",MODE_PRIVATE)
                 .getBoolean("isIntroOpnend",false)){
             //checking from preferences if the user has opened the intro then they don't need to view it again
-            Intent detail = new Intent(getApplicationContext(),HomeActivity.class);
-            startActivity(detail);
+            Intent homeIntent = new Intent(getApplicationContext(),HomeActivity.class);
+            startActivity(homeIntent);
             finish();
         }
 
