@@ -3,7 +3,6 @@ package com.veltenix.healthInfo;
 import static org.junit.Assert.assertEquals;
 
 import health.net.ApiClient;
-
 import health.net.ErrorCode;
 import health.net.Request;
 import health.net.RequestType;

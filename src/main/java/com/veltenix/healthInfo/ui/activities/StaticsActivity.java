@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import health.net.ApiClient;
-
 import health.net.ApiRequest;
 import health.net.Request;
 import health.net.RequestData;
